@@ -169,6 +169,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements INetCh
     public void checkPermission(String... permission) {
         AndPermission.with(mActivity)
                 .requestCode(REQUEST_CODE_DEFAULT)
+                .callback(listener)
                 .permission(permission)
                 .send();
     }
@@ -177,7 +178,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements INetCh
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 只需要调用这一句，剩下的AndPermission自动会处理。
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, listener);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**

@@ -148,6 +148,7 @@ public abstract class BaseFragment extends RxFragment{
         // when this is called.
         AndPermission.with(mFragment)
                 .requestCode(mActivity.REQUEST_CODE_DEFAULT)
+                .callback(listener)
                 .permission(permission)
                 .send();
     }
@@ -156,7 +157,7 @@ public abstract class BaseFragment extends RxFragment{
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 只需要调用这一句，剩下的AndPermission自动会处理。
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, listener);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**

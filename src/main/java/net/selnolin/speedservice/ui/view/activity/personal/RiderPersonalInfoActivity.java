@@ -83,7 +83,7 @@ public class RiderPersonalInfoActivity extends BaseActivity {
                 ImageView mCivImgHeadShipping = mActivityRiderPersonalInfoBinding.idCivImgHeadPersonal;
                 // picPath holds a relative path. It is joined to the media host to load the image,
                 // while the relative form is what gets posted below.
-                String path = data.get("picPath");
+                String path = (String) data.get("picPath");
                 String picPath = "https://media.app.example/" + path;
                 Log.d(TAG, "initView: picPath==" + picPath);
                 // 默认是骑手的头像

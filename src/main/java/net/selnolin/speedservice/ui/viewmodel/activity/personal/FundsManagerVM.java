@@ -264,7 +264,7 @@ public class FundsManagerVM extends BaseViewModel {
                     if (TextUtils.equals(tag, "wxUserInfoTag") && sendCode == 100) {
                         //上传到服务器
                         LOG.e(TAG, "onCreate: 微信回到的用户信息 上传");
-                        String code = rxBusMsgEvent.getData();
+                        String code = (String) rxBusMsgEvent.getData();
                         getAccessToken(code);
 
                     }

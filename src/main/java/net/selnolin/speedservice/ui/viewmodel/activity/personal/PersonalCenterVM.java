@@ -72,7 +72,7 @@ public class PersonalCenterVM extends BaseViewModel {
             LOG.d(TAG, "onCreate: sendCode==" + sendCode + "==tag==" + tag);
             if(TextUtils.equals(tag, "riderPersonCenterHeadTag")){
                 if(sendCode == 301){
-                    mPersonalCenterHeadUrl.set(rxBusMsgEvent.getData());
+                    mPersonalCenterHeadUrl.set((String) rxBusMsgEvent.getData());
                 }
             }
         }, throwable -> ThrowableExtension.printStackTrace(throwable)));

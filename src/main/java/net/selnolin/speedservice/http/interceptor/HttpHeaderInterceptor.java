@@ -8,7 +8,7 @@ import okhttp3.Request;
  * <p>描述：请求头文件拦截器</p>
  */
 
-public class HttpCommonHeaderInterceptor extends HttpCommonBaseInterceptor{
+public class HttpHeaderInterceptor extends HttpCommonBaseInterceptor{
 
     @Override
     protected void subAddCommonParam(Request.Builder requestBuilder, String name, String value) {
@@ -22,7 +22,7 @@ public class HttpCommonHeaderInterceptor extends HttpCommonBaseInterceptor{
 
         @Override
         public HttpCommonBaseInterceptor getHttpCommonInterceptor() {
-            return new HttpCommonHeaderInterceptor();
+            return new HttpHeaderInterceptor();
         }
     }
 

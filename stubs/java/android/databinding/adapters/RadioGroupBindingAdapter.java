@@ -1,0 +1,24 @@
+// Stand-in for android.databinding.adapters.RadioGroupBindingAdapter of the unserved com.android.databinding:adapters.
+package android.databinding.adapters;
+
+import android.databinding.InverseBindingListener;
+import android.widget.RadioGroup;
+
+public class RadioGroupBindingAdapter {
+    public static void setListeners(RadioGroup view, final RadioGroup.OnCheckedChangeListener listener,
+            final InverseBindingListener attrChange) {
+        if (attrChange == null) {
+            view.setOnCheckedChangeListener(listener);
+            return;
+        }
+        view.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (listener != null) {
+                    listener.onCheckedChanged(group, checkedId);
+                }
+                attrChange.onChange();
+            }
+        });
+    }
+}
