@@ -119,8 +119,11 @@ public class BackendServer {
     }
 
     // ---------------------------------------------------------------- lifecycle
-    public synchronized String start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    public String start() throws IOException { return start(0); }
+
+    /** Port 0 takes a free one; a given port lets a new server stand where the app already points. */
+    public synchronized String start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
         if (version.url == null) setVersion(version.version, version.status, version.title, version.detail);
