@@ -177,7 +177,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements INetCh
     /**  统一处理权限请求结果。*/
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 只需要调用这一句，剩下的AndPermission自动会处理。
+        // 授权结果由AndPermission的PermissionActivity回调给listener。
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
