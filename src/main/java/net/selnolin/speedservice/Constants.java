@@ -39,7 +39,7 @@ public class Constants {
     public static final String PIC_TYPE = "picType";// 图片类型键
     public static final String PIC_PATH = "picPath";//  图片路径键
     public static final String REG_AUDIT_TYPE = "regAuditType";//  注册审核页面类型标签
-    public static final String REG_AUDIT_SEASON = "regAuditType";//  注册审核页面审核不通过原因标签
+    public static final String REG_AUDIT_SEASON = "regAuditSeason";//  注册审核页面审核不通过原因标签
 
     /**
      * These keys name SharedPreferences entries, so a renamed key stops finding values saved by an

@@ -158,8 +158,8 @@ public class ForgetPwdVM extends BaseViewModel {
     public void toRegAudit(int type, String desc) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("regAuditType", type);
-        paramMap.put("regAuditType", desc);
-        UIHelper.showActivity(mContext, RegisterAuditActivity.class);
+        paramMap.put("regAuditSeason", desc);
+        UIHelper.showActivity(mContext, RegisterAuditActivity.class, paramMap);
         mActivty.finish();
     }
 

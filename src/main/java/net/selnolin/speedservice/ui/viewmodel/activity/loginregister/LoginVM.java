@@ -153,10 +153,10 @@ public class LoginVM extends BaseViewModel {
     public void toRegAudit(int type, String desc) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("regAuditType", type);
-        paramMap.put("regAuditType", desc);
+        paramMap.put("regAuditSeason", desc);
         // Unlike the other view models, this does not finish the current screen, so login stays
         // underneath the audit screen.
-        UIHelper.showActivity(mContext, RegisterAuditActivity.class);
+        UIHelper.showActivity(mContext, RegisterAuditActivity.class, paramMap);
     }
 
     /**

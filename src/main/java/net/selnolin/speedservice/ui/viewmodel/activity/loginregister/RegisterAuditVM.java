@@ -50,7 +50,7 @@ public class RegisterAuditVM extends BaseViewModel {
                     break;
                 case -1:
                     mRegAuditTitle.set("您的申请被驳回");
-                    mRegAuditDesc.set(intent.getStringExtra("regAuditType"));
+                    mRegAuditDesc.set(intent.getStringExtra("regAuditSeason"));
                     // Only the rejected state shows the register-again entry.
                     mRegAuditOnceIsVisi.set(View.VISIBLE);
                     mRegAuditIcon.set(mContext.getResources().getDrawable(R.mipmap.reg_failed));
