@@ -292,7 +292,7 @@ public class BackendServer {
             case "android-rider.json": return version;
             case "rider/order/GetQiniuToken": {
                 if (q.containsKey("token")) me(q);
-                return m("imgtoken", "qiniu-" + newToken());
+                return m("imgtoken", QiniuServer.uploadToken(QiniuServer.BUCKET, now() + 3600));
             }
         }
         Rider me = me(q);

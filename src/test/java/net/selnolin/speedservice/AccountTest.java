@@ -1,7 +1,6 @@
 package net.selnolin.speedservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Arrays;
@@ -73,9 +73,10 @@ public class AccountTest extends AppTestCase {
     public void loginRefusesEmptyFieldsWrongPasswordsAndUnauditedRiders() {
         Activity login = launch();
         click(login, "登录");
+        assertEquals(1, shadowOf((View) login.findViewById(R.id.id_et_phone_login)).getAnimations().size());
         type(login, "请输入手机号", PHONE);
         click(login, "登录");
-        assertEquals(R.id.id_et_pwd_login, login.getCurrentFocus().getId());
+        assertEquals(1, shadowOf((View) login.findViewById(R.id.id_et_pwd_login)).getAnimations().size());
         assertTrue(server.requests.isEmpty());
         type(login, "请输入密码", "wrong1");
         click(login, "登录");
