@@ -52,9 +52,13 @@ public class RegisterTest extends AppTestCase {
         Activity login = launch();
         click(login, "注册账号");
         RegisterActivity reg = (RegisterActivity) next();
+        set(page(reg, 0), "手机号", "1390013900");
+        tap(find(page(reg, 0), "下一步"));
+        assertEquals(app.getString(R.string.user_reg_phone_error), ShadowToast.getTextOfLatestToast());
         set(page(reg, 0), "手机号", MOBILE);
         tap(find(page(reg, 0), "下一步"));
         waitUntil(() -> reg.getRegisterVM().mFragmentIndex.get() == 1);
+        assertEquals(1, server.requests.stream().filter(r -> r.contains("sendRegCode")).count());
 
         String code = server.lastSmsCode(MOBILE);
         EditText codeInput = views(page(reg, 1), EditText.class).get(0);
