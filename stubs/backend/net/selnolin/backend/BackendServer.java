@@ -415,7 +415,7 @@ public class BackendServer {
                         l -> m("order_id", l.order_id, "log_type", l.log_type, "cash", (l.cash >= 0 ? "+" : "") + money(l.cash),
                                 "order_amount", money(l.order_amount), "create_time", l.create_time, "rider_id", l.rider_id),
                         all -> m("income", money(all.stream().filter(l -> l.cash > 0).mapToDouble(l -> l.cash).sum()),
-                                "expense", money(-all.stream().filter(l -> l.cash < 0).mapToDouble(l -> l.cash).sum())));
+                                "expense", money(0 - all.stream().filter(l -> l.cash < 0).mapToDouble(l -> l.cash).sum())));
             case "rider/rider/PartnersMerchant":
                 return monthly(q, txns.stream().filter(t -> merchant(t.member_id).partner_rider_id == me.rider_id), t -> t.mer_time,
                         t -> m("name", merchant(t.member_id).name, "member_id", t.member_id, "order_id", t.order_id,
