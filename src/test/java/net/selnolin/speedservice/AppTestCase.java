@@ -8,15 +8,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import net.selnolin.backend.BackendServer;
+import net.selnolin.backend.QiniuServer;
 import net.selnolin.speedservice.http.base.URLConstants;
 import net.selnolin.speedservice.ui.view.activity.loginregister.SplashActivity;
 
@@ -34,6 +38,8 @@ public abstract class AppTestCase {
     /** The app reads BASE_URL once, so every server of this class loader stands on the same port. */
     private static int port;
     protected BackendServer server;
+    /** Qiniu's storage, which the real SDK reaches by name; it must stand before the SDK's first use in the JVM. */
+    protected QiniuServer qiniu = new QiniuServer();
     protected Application app;
 
     @Before
@@ -44,12 +50,18 @@ public abstract class AppTestCase {
             URLConstants.BASE_URL = url;
             port = Integer.parseInt(url.replaceAll(".*:(\\d+)/$", "$1"));
         }
+        qiniu.start();
         app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps the roots of the first test's app folders; every test has new ones.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        qiniu.stop();
     }
 
     /** Launches the app as the launcher does; the user allows every permission the splash asks for. */

@@ -123,8 +123,6 @@ public class PersonalCenterTest extends PersonalTestCase {
         waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("GetQiniuToken")));
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传图片"));
         RiderPersonalInfoVM vm = (RiderPersonalInfoVM) ((RiderPersonalInfoActivity) info).getVM();
-        // where Qiniu is out of reach the upload callback's step is taken as it takes it: the key becomes the picked path
-        if (vm.getRiderOpenPicVM().mFrontPicPath.get() == null) vm.getRiderOpenPicVM().mFrontPicPath.set("20261217-1797500000123.png");
         String key = vm.getRiderOpenPicVM().mFrontPicPath.get();
 
         click(info, "保存");

@@ -22,31 +22,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.selnolin.backend.BackendServer;
-import net.selnolin.backend.QiniuServer;
 import net.selnolin.mobile.lib_common.widget.view.RoundImageView;
 import net.selnolin.speedservice.ui.view.activity.loginregister.RegisterActivity;
 import net.selnolin.speedservice.ui.view.activity.loginregister.RegisterAuditActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterTest extends AppTestCase {
     static final String MOBILE = "13900139000";
-    QiniuServer qiniu = new QiniuServer();
-
-    @Before
-    public void startQiniu() throws Exception {
-        qiniu.start();
-    }
-
-    @After
-    public void stopQiniu() throws Exception {
-        qiniu.stop();
-    }
-
     @Test
     public void riderRegistersInFourStepsWithBothIdPhotosUploaded() throws Exception {
         Activity login = launch();

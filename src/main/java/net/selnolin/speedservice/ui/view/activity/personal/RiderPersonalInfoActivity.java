@@ -90,7 +90,7 @@ public class RiderPersonalInfoActivity extends BaseActivity {
                 GlideHelper.loadImgUrl(mContext, picPath, mCivImgHeadShipping, R.mipmap.person_tx);
                 // Broadcasts the new relative path on the bus so other screens listening for this
                 // event can refresh the avatar.
-                RxBusMsgEvent rxBusMsgEvent = new RxBusMsgEvent(path, "shippingOrder", 2);
+                RxBusMsgEvent rxBusMsgEvent = new RxBusMsgEvent(path, "riderPersonCenterHeadTag", 301);
                 RxBus.getInstance().post(rxBusMsgEvent);
             }
         });
