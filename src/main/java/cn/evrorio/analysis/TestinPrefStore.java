@@ -222,7 +222,7 @@ public class TestinPrefStore extends BasePrefs{
             editor.putString("lastAv", appVersion);
 
             time = System.currentTimeMillis();
-            editor.putLong("updateTime", time);
+            editor.putLong(appVersion, time);
             editor.apply();
         }
         return time;
