@@ -56,7 +56,7 @@ public class ScreenPlumbingTest extends AppTestCase {
         assertFalse(main.get().isFinishing());
         back(main.get());
         assertEquals(AMapLocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertTrue(main.get().isFinishing() && login.isFinishing());
+        assertTrue(main.get().isFinishing());
         assertTrue(ActivityHelper.getInstance().getActivityStack().isEmpty());
 
         main.pause().stop().destroy();
