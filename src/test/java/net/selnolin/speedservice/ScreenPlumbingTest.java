@@ -10,15 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import java.util.Collections;
 
 import net.selnolin.mobile.lib_common.activity.ActivityHelper;
-import net.selnolin.speedservice.base.BaseActivity;
 import net.selnolin.speedservice.receiver.NetWorkReceiver;
 import net.selnolin.speedservice.service.AMapLocationService;
 import net.selnolin.speedservice.ui.view.activity.home.MainActivity;
-import net.selnolin.speedservice.ui.view.activity.loginregister.LoginActivity;
-import net.selnolin.speedservice.ui.viewmodel.activity.personal.PersonalCenterVM;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** S7: what every screen does through BaseActivity: the network watch and the activity stack (exit, logout). */
+/** S7: what every screen does through BaseActivity: the network watch and the activity stack (exit; logout is LogoutTest's). */
 public class ScreenPlumbingTest extends AppTestCase {
 
     private long netWatches() {
@@ -61,19 +57,5 @@ public class ScreenPlumbingTest extends AppTestCase {
 
         main.pause().stop().destroy();
         assertEquals(watches, netWatches());
-    }
-
-    @Test
-    public void logoutFinishesEveryScreenAndOpensLogin() {
-        Activity main = loggedIn();
-        click(main, "我的");
-        Activity centre = next();
-        ((PersonalCenterVM) ((BaseActivity) centre).getVM()).toSetting();
-        Activity settings = next();
-        click(settings, "退出登录");
-        Activity login = next();
-        assertEquals(LoginActivity.class, login.getClass());
-        assertTrue(main.isFinishing() && centre.isFinishing() && settings.isFinishing());
-        assertEquals(Collections.singletonList(login), ActivityHelper.getInstance().getActivityStack());
     }
 }
