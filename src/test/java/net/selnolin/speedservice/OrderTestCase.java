@@ -3,13 +3,26 @@ package net.selnolin.speedservice;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewParent;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.amap.api.mapcore.util.fv;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +62,59 @@ public abstract class OrderTestCase extends AppTestCase {
     protected View popup() {
         PopupWindow w = shadowOf(app).getLatestPopupWindow();
         return w == null || !w.isShowing() ? null : w.getContentView();
+    }
+
+    /** Whether a shown view under root shows the text. */
+    protected static boolean shows(View root, String text) {
+        if (!root.isShown()) return false;
+        if (root instanceof TextView) return text.contentEquals(((TextView) root).getText());
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /**
+     * Opens a screen with an AMap MapView. On a device the map's GL surface coming up adds AMap's own
+     * widgets (logo, zoom, scale ...) to the map's overlay group; the renderer can't run here, so the
+     * test does that step (MapOverlayViewGroup.n()) before the first layout.
+     */
+    protected Activity openMap(Class<? extends Activity> type, Intent intent, int mapId) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).create();
+        ((fv) ((ViewGroup) c.get().findViewById(mapId)).getChildAt(0)).n();
+        Activity a = c.start().postCreate(null).resume().visible().get();
+        idle();
+        return a;
+    }
+
+    /**
+     * The device's part of AMap location: the GPS gives real fixes (satellites, altitude, speed: AMap
+     * drops bare ones as mocked) about once a second of the device's clock until the condition holds.
+     */
+    protected void gpsFix(double lat, double lng, BooleanSupplier until) {
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setAltitude(12);
+        fix.setSpeed(1);
+        fix.setBearing(90);
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 8);
+        fix.setExtras(extras);
+        for (int i = 0; i < 30 && !until.getAsBoolean(); i++) {
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        waitUntil(until);
     }
 
     protected static String toast() {

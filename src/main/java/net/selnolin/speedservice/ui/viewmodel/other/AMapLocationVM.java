@@ -31,9 +31,9 @@ public class AMapLocationVM extends BaseViewModel {
      */
     private AMapLocationModel mAMapLocationModel;
 
-    private AMapLocationClient mLocationClient = null;
+    private AMapLocationClient mLocationClient;
     //声明mLocationOption对象
-    private AMapLocationClientOption mLocationOption = null;
+    private AMapLocationClientOption mLocationOption;
     public ObservableField<String> mLoactionCityName;//定位的城市名称
     public ObservableField<AMapLocationBean> mLoactionBean;// 定位的所有信息bean
 
