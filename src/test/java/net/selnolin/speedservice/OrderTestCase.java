@@ -73,6 +73,17 @@ public abstract class OrderTestCase extends AppTestCase {
         return false;
     }
 
+    /** The first view of the type under root, depth first. */
+    protected static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = first(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
     /**
      * Opens a screen with an AMap MapView. On a device the map's GL surface coming up adds AMap's own
      * widgets (logo, zoom, scale ...) to the map's overlay group; the renderer can't run here, so the
