@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -20,7 +21,7 @@ import net.selnolin.speedservice.service.AMapLocationService;
 import net.selnolin.speedservice.ui.view.fragment.home.GrabOrdersFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** O1 board, O2 work state, S4 version check, S5 exit. */
 public class OrderBoardTest extends OrderTestCase {
@@ -42,7 +43,7 @@ public class OrderBoardTest extends OrderTestCase {
         // resting: the first load closes pull-to-refresh and says why
         assertEquals("亲，注意：休息中不能手动刷新...", toast());
         assertFalse(refresher(main).autoRefresh());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog()); // same version: no update dialog
+        assertNull(versionDialog()); // same version: no update dialog
 
         // a merchant posts an order; a restart within 5 minutes shows the cached board
         server.createOrder(502, "福华路1号", "会展中心", "22.5370", "114.0550");
@@ -95,8 +96,8 @@ public class OrderBoardTest extends OrderTestCase {
     public void newerVersionOffersDownloadAndInstall() {
         server.setVersion("2.0", 0, "发现新版本", "修复已知问题");
         Activity main = loggedIn();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        waitUntil(() -> versionDialog() != null);
+        AlertDialog dialog = versionDialog();
         assertEquals("修复已知问题", shadowOf(dialog).getMessage().toString());
         assertEquals("放弃更新", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -111,11 +112,17 @@ public class OrderBoardTest extends OrderTestCase {
     public void forcedUpdateCannotBeDismissed() {
         server.setVersion("2.0", 1, "必须更新", "旧版本已停用");
         loggedIn();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        waitUntil(() -> versionDialog() != null);
+        AlertDialog dialog = versionDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals("旧版本已停用", shadowOf(dialog).getMessage().toString());
         assertNotEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+    }
+
+    /** The shown alert that is not a request's progress dialog. */
+    private static AlertDialog versionDialog() {
+        return (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && !(d instanceof ProgressDialog)).findFirst().orElse(null);
     }
 
     private Intent waitForStart(String action) {

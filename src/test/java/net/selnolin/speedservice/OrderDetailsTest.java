@@ -8,20 +8,39 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import net.selnolin.backend.BackendServer;
+import net.selnolin.mobile.lib_common.CommonApplication;
+import net.selnolin.mobile.lib_common.media.MediaPlayerHelper;
+import net.selnolin.mobile.lib_common.sharedPreferences.SharedPreferencesHelper;
+import net.selnolin.speedservice.db.OrdersDao;
+import net.selnolin.speedservice.http.base.URLConstants;
+import net.selnolin.speedservice.service.AMapLocationService;
+import net.selnolin.speedservice.ui.model.entry.other.AMapLocationBean;
 import net.selnolin.speedservice.ui.view.fragment.home.ForPickupFragment;
 import net.selnolin.speedservice.ui.view.fragment.home.ForShippingFragment;
 import net.selnolin.speedservice.ui.view.fragment.home.GrabOrdersFragment;
+import net.selnolin.speedservice.ui.viewmodel.other.OrderVoiceVM;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** O6 order details, O7 ride route, O10 voice notes, O11 dispatch page. */
 public class OrderDetailsTest extends OrderTestCase {
@@ -86,20 +105,108 @@ public class OrderDetailsTest extends OrderTestCase {
         details.finish();
         setWorkState(main, "接单中");
         details = details(main, GrabOrdersFragment.class, "会展中心-福华三路111号", "抢 单");
-        click(details, "抢 单");
+        tap(details, "抢 单");
         waitUntil(details::isFinishing);
         assertEquals("抢单成功，请在待取货列表中查看！！", toast());
         waitUntil(() -> texts(main).contains("待取订单1"));
 
         Activity pickup = details(main, ForPickupFragment.class, "会展中心-福华三路111号", "取 货");
-        click(pickup, "取 货");
+        tap(pickup, "取 货");
         waitUntil(pickup::isFinishing);
         waitUntil(() -> texts(main).contains("待送订单1"));
 
         Activity delivering = details(main, ForShippingFragment.class, "会展中心-福华三路111号", "核 销");
         assertTrue(texts(delivering).contains("未核销"));
         assertTrue(texts(delivering).stream().anyMatch(t -> t.startsWith("预计到达：")));
-        click(delivering, "核 销");
+        tap(delivering, "核 销");
         assertTrue(shows(popup(), "确认送达"));
+    }
+
+    @Test
+    public void detailsOpenTheRideRouteAndTheDispatchPage() throws Exception {
+        Activity main = loggedIn();
+        waitUntil(() -> texts(main).contains("待抢订单3"));
+        Activity first = details(main, GrabOrdersFragment.class, "深圳特区报社-深南大道6008号12楼", "抢 单");
+        click(first, "导航");
+        assertEquals("定位失败，请重新点击...", toast());
+        first.finish();
+
+        // working starts the location service; the system runs it and the GPS gives a fix
+        setWorkState(main, "接单中");
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(AMapLocationService.class, service).create().startCommand(0, 1);
+        gpsFix(22.5441, 114.0602, () -> !"".equals(SharedPreferencesHelper.getInstanse().getParam("aMapLocationInfo", "")));
+
+        Activity details = details(main, GrabOrdersFragment.class, "深圳特区报社-深南大道6008号12楼", "抢 单");
+        click(details, "导航");
+        Intent route = shadowOf(app).getNextStartedActivity();
+        assertEquals("22.540500", route.getStringExtra("riderFLat"));
+        assertEquals("114.055800", route.getStringExtra("riderFLng"));
+        assertNull(route.getStringExtra("riderSLat"));
+        assertEquals(22.544, route.<AMapLocationBean>getParcelableExtra("mapLocaitonInfo").getLat(), 0.01);
+        Activity ride = open(route);
+        waitUntil(() -> toast().startsWith("路线规划失败"));
+        assertEquals("路线规划失败，错误码：1804", toast());
+        assertTrue(texts(ride).contains("正在规划骑行路线..."));
+
+        click(details, "查看骑手位置");
+        Activity web = next();
+        String url = shadowOf(first(web.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
+        assertEquals(URLConstants.BASE_URL + "/rider/diaodu.html?addr=福田便利店(福华三路店) 福田区福华三路88号&order_id=101", url);
+        // the WebView's fetch: the stand-in serves the page for that address
+        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page.contains("<h3>订单 101</h3><p>取货地址：福田便利店(福华三路店) 福田区福华三路88号</p>"));
+    }
+
+    @Test
+    public void voiceNotePlaysOnceThenLosesItsDotAndSilencesTheOthers() {
+        int a = voiceOrder(501, "voice/a.amr", 3200).order_id;
+        int b = voiceOrder(502, "voice/b.amr", 1500).order_id;
+        Activity main = loggedIn();
+        waitUntil(() -> texts(main).contains("4 s") && texts(main).contains("2 s"));
+
+        // a new pool order arrives by push and rings
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName()
+                + "/" + R.raw.order_new_msg)), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        server.createOrder(503, "科技园", "深大", "22.5330", "113.9360");
+        List<String> pushes = server.pushes();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .putExtra("cn.jpush.android.MESSAGE", pushes.get(pushes.size() - 1)));
+        waitUntil(() -> texts(main).contains("待抢订单6") && texts(main).contains("4 s") && texts(main).contains("2 s"));
+        View grab = tab(main, GrabOrdersFragment.class);
+        ViewGroup voiceA = (ViewGroup) find(grab, "4 s").getParent(), voiceB = (ViewGroup) find(grab, "2 s").getParent();
+        assertTrue(voiceA.getChildAt(1).isShown() && voiceB.getChildAt(1).isShown()); // red dots: not heard yet
+        MediaPlayerHelper alert = MyApp.getInstance().getMediaPlayerHelperList().get(0);
+        assertTrue(alert.isPlaying());
+
+        voiceA.getChildAt(0).performClick();
+        idle();
+        OrderVoiceVM vmA = playing();
+        assertEquals("4 s", vmA.mOrderSoundLength.get());
+        assertFalse(alert.isPlaying());
+        voiceB.getChildAt(0).performClick();
+        idle();
+        assertEquals("2 s", playing().mOrderSoundLength.get());
+        assertTrue(vmA.getMediaPlayerHelper().isPause());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(View.INVISIBLE, voiceB.getChildAt(1).getVisibility());
+        assertEquals("voice/b.amr?isplayed", OrdersDao.getInstance().getOrder(b).getVoice_addr());
+        assertEquals("voice/a.amr", OrdersDao.getInstance().getOrder(a).getVoice_addr());
+    }
+
+    private static OrderVoiceVM playing() {
+        return MyApp.getInstance().getOrderVoiceVMList().stream().filter(v -> v.getMediaPlayerHelper().isPlaying())
+                .reduce((x, y) -> { throw new AssertionError("two voices play"); }).get();
+    }
+
+    /** A merchant's order told by voice; the player (the device's part) knows the note's length. */
+    private BackendServer.Order voiceOrder(int merchant, String voice, int millis) {
+        BackendServer.Order o = new BackendServer.Order();
+        o.member_id = merchant;
+        o.order_type = 1;
+        o.voice_addr = voice;
+        String proxied = CommonApplication.getInstanse().getProxy().getProxyUrl("https://media.example/" + voice);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(proxied), new ShadowMediaPlayer.MediaInfo(millis, 0));
+        return server.createOrder(o);
     }
 }

@@ -109,7 +109,7 @@ public class OrderFlowTest extends OrderTestCase {
         assertEquals(0, requests("PerfectOrder"));
 
         // O9: the map screen locates the rider once, searches through AMap (whose servers answer 1804 here)
-        click(perfect, "选择配送地址");
+        tap(perfect, "选择配送地址");
         Intent pick = shadowOf(perfect).getNextStartedActivityForResult().intent;
         Activity map = openMap(AMapPoiSearchActivity.class, pick, R.id.id_mv_poi_search);
         assertTrue(texts(map).contains("定位..."));

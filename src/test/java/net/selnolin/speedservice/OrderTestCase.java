@@ -59,6 +59,16 @@ public abstract class OrderTestCase extends AppTestCase {
         waitUntil(() -> texts(main).get(1).equals(state));
     }
 
+    /** A tap on a button the app throttles to one per 500 ms: the rider's taps come further apart. */
+    protected static void tap(Activity activity, String text) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        click(activity, text);
+    }
+
     protected View popup() {
         PopupWindow w = shadowOf(app).getLatestPopupWindow();
         return w == null || !w.isShowing() ? null : w.getContentView();
