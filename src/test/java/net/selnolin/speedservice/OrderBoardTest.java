@@ -18,6 +18,8 @@ import java.util.List;
 
 import net.selnolin.mobile.lib_common.sharedPreferences.SharedPreferencesHelper;
 import net.selnolin.speedservice.service.AMapLocationService;
+import net.selnolin.speedservice.ui.view.fragment.home.ForPickupFragment;
+import net.selnolin.speedservice.ui.view.fragment.home.ForShippingFragment;
 import net.selnolin.speedservice.ui.view.fragment.home.GrabOrdersFragment;
 
 import org.junit.Test;
@@ -39,7 +41,8 @@ public class OrderBoardTest extends OrderTestCase {
                 "南园花店-福田区南园路120号", "我- xx -取", "立即配送", "抢 单")));
         assertTrue(t.contains("下单时间 " + new java.text.SimpleDateFormat("MM-dd HH:mm")
                 .format(server.order(101).create_time * 1000L)));
-        assertEquals("暂无数据", texts(main).get(texts(main).size() - 1));
+        assertTrue(shows(tab(main, ForPickupFragment.class), "暂无数据") && shows(tab(main, ForShippingFragment.class), "暂无数据"));
+        assertFalse(shows(tab(main, GrabOrdersFragment.class), "暂无数据"));
         // resting: the first load closes pull-to-refresh and says why
         assertEquals("亲，注意：休息中不能手动刷新...", toast());
         assertFalse(refresher(main).autoRefresh());
@@ -83,8 +86,8 @@ public class OrderBoardTest extends OrderTestCase {
         setWorkState(main, "请假中");
         assertEquals(2, server.rider(PHONE).work);
         assertFalse(refresher(main).autoRefresh());
-        // a start on leave stops the location service
-        launch();
+        // a start restores the saved state; on leave it stops the location service
+        assertEquals("请假中", texts(launch()).get(1));
         assertEquals(AMapLocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
@@ -93,18 +96,19 @@ public class OrderBoardTest extends OrderTestCase {
     }
 
     @Test
-    public void newerVersionOffersDownloadAndInstall() {
+    public void newerVersionOffersDownloadAndInstall() throws Exception {
         server.setVersion("2.0", 0, "发现新版本", "修复已知问题");
         Activity main = loggedIn();
         waitUntil(() -> versionDialog() != null);
         AlertDialog dialog = versionDialog();
+        assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
         assertEquals("修复已知问题", shadowOf(dialog).getMessage().toString());
         assertEquals("放弃更新", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent install = waitForStart(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(android.os.Environment.getExternalStorageDirectory(), "YunBeiSpeedService/Download/rider-2.0.apk");
-        assertTrue(apk.length() > 0);
+        assertEquals("stand-in APK of the rider app, version 2.0\n", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
         assertTrue(install.getData().toString().startsWith("content://net.selnolin.speedservice.provider/"));
     }
 

@@ -1,7 +1,6 @@
 package net.selnolin.speedservice;
 
 import static org.junit.Assert.*;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,14 +12,15 @@ import android.view.ViewGroup;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
+import java.util.List;
+
 import net.selnolin.speedservice.base.BaseActivity;
 import net.selnolin.speedservice.ui.view.activity.amap.AMapPoiSearchActivity;
 import net.selnolin.speedservice.ui.view.activity.home.PerfectOrderInfoActivity;
-import net.selnolin.speedservice.ui.viewmodel.activity.amap.AMapPoiSearchVM;
-
 import net.selnolin.speedservice.ui.view.fragment.home.ForPickupFragment;
 import net.selnolin.speedservice.ui.view.fragment.home.ForShippingFragment;
 import net.selnolin.speedservice.ui.view.fragment.home.GrabOrdersFragment;
+import net.selnolin.speedservice.ui.viewmodel.activity.amap.AMapPoiSearchVM;
 
 import org.junit.Test;
 
@@ -113,7 +113,7 @@ public class OrderFlowTest extends OrderTestCase {
         Intent pick = shadowOf(perfect).getNextStartedActivityForResult().intent;
         Activity map = openMap(AMapPoiSearchActivity.class, pick, R.id.id_mv_poi_search);
         assertTrue(texts(map).contains("定位..."));
-        gpsFix(22.5405, 114.0558, () -> !texts(map).contains("定位..."));
+        gpsFix(22.5405, 114.0558, () -> !texts(map).contains("定位...")); // the city name needs AMap's servers: empty here
         AMapPoiSearchVM vm = (AMapPoiSearchVM) ((BaseActivity) map).getVM();
         assertEquals(22.54, vm.mCurLoactionInfo.get().getLat(), 0.01);
         type(map, "搜索收货地址", "会展中心");
@@ -128,7 +128,7 @@ public class OrderFlowTest extends OrderTestCase {
         shadowOf(perfect).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
 
         waitUntil(() -> texts(perfect).contains("￥ 5.00"));
-        assertTrue(texts(perfect).containsAll(java.util.List.of("会展中心", "- 0.4 km - ")));
+        assertTrue(texts(perfect).containsAll(List.of("会展中心", "- 0.4 km - ")));
         click(perfect, "方式二提交");
         waitUntil(perfect::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(perfect).getResultCode());
