@@ -168,7 +168,7 @@ public class OrderDetailsTest extends OrderTestCase {
         // a new pool order arrives by push and rings
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName()
                 + "/" + R.raw.order_new_msg)), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        server.createOrder(503, "科技园", "深大", "22.5330", "113.9360");
+        server.createOrder(501, "福华路1号", "会展中心", "22.5370", "114.0550");
         List<String> pushes = server.pushes();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
                 .putExtra("cn.jpush.android.MESSAGE", pushes.get(pushes.size() - 1)));
