@@ -1,7 +1,7 @@
 // Stand-in for Qiniu's cloud storage servers (the zone query at uc.qbox.me and the form-upload hosts it names), which
-// can't be had here. The real qiniu-android-sdk reaches them by name; start() points the JVM's proxy settings at this
-// server (loopback hosts stay direct): plain HTTP comes straight in, HTTPS comes as CONNECT and is answered with a
-// certificate for uc.qbox.me, made by keytool, that start() makes the JVM trust. Other hosts get 502, as unreachable.
+// can't be had here. The real qiniu-android-sdk reaches them by name; start() has the JVM's proxy selector send those
+// hosts (and no others) to this server: plain HTTP comes straight in, HTTPS comes as CONNECT and is answered with a
+// certificate for uc.qbox.me, made by keytool, that start() makes the JVM trust.
 // Uploads must carry an upload token signed with the account's keys (the backend signs them); files stay in memory.
 package net.selnolin.backend;
 
@@ -13,10 +13,15 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
@@ -34,8 +39,7 @@ public class QiniuServer {
     public static final String ACCESS_KEY = "speedservice-ak", BUCKET = "speedservice";
     private static final String SECRET_KEY = "speedservice-sk", UC = "uc.qbox.me", PASS = "qiniu-stand-in";
     private static final List<String> UP = Arrays.asList("upload.qiniup.com", "up.qiniup.com", "upload.qbox.me", "up.qbox.me");
-    private static final String[] PROPS = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort",
-            "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
+    private static final String[] PROPS = {"javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
     /** One certificate a JVM: the SDK's zone client keeps the trust it was built with. */
     private static File keyStore;
     private static final Gson GSON = new Gson();
@@ -67,15 +71,43 @@ public class QiniuServer {
         http.start();
         tunnel = new ServerSocket(0, 50, LOOPBACK);
         daemon(() -> { while (true) { Socket c = tunnel.accept(); daemon(() -> connect(c)); } });
-        String[] values = {"127.0.0.1", String.valueOf(http.getAddress().getPort()), "127.0.0.1",
-                String.valueOf(tunnel.getLocalPort()), keyStore.getPath(), PASS, "PKCS12"};
+        String[] values = {keyStore.getPath(), PASS, "PKCS12"};
         for (int i = 0; i < PROPS.length; i++) System.setProperty(PROPS[i], values[i]);
+        routeQiniuHosts();
+        current = this;
     }
 
     public synchronized void stop() throws Exception {
+        current = null;
         for (String p : PROPS) System.clearProperty(p);
         tunnel.close();
         http.stop(0);
+    }
+
+    /** The server Qiniu's hosts lead to now; clients (the SDK keeps its own) take the selector once, so it stays. */
+    private static volatile QiniuServer current;
+
+    private static synchronized void routeQiniuHosts() {
+        ProxySelector before = ProxySelector.getDefault();
+        if (before instanceof QiniuHosts) return;
+        ProxySelector.setDefault(new QiniuHosts(before));
+    }
+
+    private static class QiniuHosts extends ProxySelector {
+        final ProxySelector others;
+
+        QiniuHosts(ProxySelector others) { this.others = others; }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            QiniuServer q = current;
+            if (q == null || !(UC.equals(uri.getHost()) || UP.contains(uri.getHost()))) return others.select(uri);
+            int port = "https".equals(uri.getScheme()) ? q.tunnel.getLocalPort() : q.http.getAddress().getPort();
+            return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(LOOPBACK, port)));
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) { }
     }
 
     private static synchronized File keyStore() throws Exception {
