@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -133,18 +132,5 @@ public class OrderBoardTest extends OrderTestCase {
         Intent[] i = new Intent[1];
         waitUntil(() -> (i[0] = shadowOf(app).getNextStartedActivity()) != null && action.equals(i[0].getAction()));
         return i[0];
-    }
-
-    @Test
-    public void backTwiceWithinTwoSecondsExits() {
-        Activity main = loggedIn();
-        waitUntil(() -> texts(main).contains("待抢订单3"));
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertEquals("再按一次退出程序", toast());
-        assertFalse(main.isFinishing());
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertTrue(main.isFinishing());
-        assertEquals(AMapLocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }

@@ -22,7 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** S7: what every screen does through BaseActivity: the network watch and the activity stack (exit; logout is LogoutTest's). */
+/** S7 and S5: what every screen does through BaseActivity: the network watch, and the activity stack the exit by back twice
+ * empties (logout is LogoutTest's). */
 public class ScreenPlumbingTest extends AppTestCase {
 
     private long netWatches() {
