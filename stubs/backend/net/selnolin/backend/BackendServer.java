@@ -640,7 +640,7 @@ public class BackendServer {
         Sms s = new Sms();
         s.code = String.format("%04d", random.nextInt(10000));
         s.expires = System.currentTimeMillis() + 5 * 60_000;
-        s.text = "【速服务骑士】您的验证码是" + s.code + "，5分钟内有效，请勿泄露给他人。";
+        s.text = "【骑手端】您的验证码是" + s.code + "，5分钟内有效，请勿泄露给他人。";
         sms.put(purpose + mobile, s);
         lastSms.put(mobile, s);
     }
