@@ -76,7 +76,7 @@ public class OrderFlowTest extends OrderTestCase {
         String right = server.order(102).verify_code;
         enterCode(code, right.equals("0000") ? "1111" : "0000");
         click(popup, "确认送达");
-        waitUntil(() -> find(popup, "核销码错误").isShown());
+        waitUntil(() -> shows(popup, "核销码错误"));
         assertEquals(checks + 1, requests("CheckOrder"));
 
         enterCode(code, right);

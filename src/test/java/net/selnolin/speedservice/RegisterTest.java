@@ -79,6 +79,7 @@ public class RegisterTest extends AppTestCase {
         crop(reg);
         waitUntil(() -> qiniu.files.size() == 1 && ShadowToast.getTextOfLatestToast().equals("上传图片成功..."));
 
+        ShadowToast.reset();
         tap(photos.get(1));
         tap(find(popup(), "从相册选择"));
         File picked = new File(app.getCacheDir(), "picked.jpg");
@@ -86,7 +87,7 @@ public class RegisterTest extends AppTestCase {
         shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
         crop(reg);
-        waitUntil(() -> qiniu.files.size() == 2);
+        waitUntil(() -> qiniu.files.size() == 2 && "上传图片成功...".equals(ShadowToast.getTextOfLatestToast()));
 
         while (shadowOf(app).getNextStartedActivity() != null) ; // the camera, album and crop intents answered above
         tap(find(form, "提交审核"));
