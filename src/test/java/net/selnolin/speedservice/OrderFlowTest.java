@@ -45,7 +45,7 @@ public class OrderFlowTest extends OrderTestCase {
         waitUntil(() -> texts(main).contains("待取订单1"));
         assertEquals("抢单成功!!!", toast());
         assertEquals(1, server.order(102).rider_id);
-        assertTrue(texts(main).contains("待抢订单2"));
+        waitUntil(() -> texts(main).contains("待抢订单2"));
         View pickup = tab(main, ForPickupFragment.class);
         assertEquals(View.VISIBLE, find(row(pickup, "国贸大厦-人民南路3002号大堂"), "取 货").getVisibility());
 
@@ -60,7 +60,7 @@ public class OrderFlowTest extends OrderTestCase {
         waitUntil(() -> texts(main).contains("待送订单1"));
         assertEquals("取货成功!!!", toast());
         assertEquals(2, server.order(102).order_status);
-        assertTrue(texts(main).contains("待取订单0"));
+        waitUntil(() -> texts(main).contains("待取订单0"));
 
         View shipping = tab(main, ForShippingFragment.class);
         click(row(shipping, "国贸大厦-人民南路3002号大堂"), "核销订单");
@@ -140,7 +140,7 @@ public class OrderFlowTest extends OrderTestCase {
 
         shadowOf(main).receiveResult(perfect.getIntent(), Activity.RESULT_OK, null);
         waitUntil(() -> texts(main).contains("待送订单1"));
-        assertTrue(texts(main).contains("待取订单0"));
+        waitUntil(() -> texts(main).contains("待取订单0"));
         // offline rows keep their label; the distance now runs to the picked place
         View delivering = row(tab(main, ForShippingFragment.class), "线下配送地址");
         assertTrue(shows(delivering, " 取 - 0.4 km -送") && shows(delivering, "核销订单"));

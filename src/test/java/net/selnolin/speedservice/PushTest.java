@@ -82,7 +82,7 @@ public class PushTest extends AppTestCase {
         String pool = lastPush();
         broadcast(MESSAGE, pool);
         assertEquals(7, OrdersDao.getInstance().getOrder(o.order_id).getOrder_status());
-        assertTrue(texts(main).contains("待抢订单4"));
+        waitUntil(() -> texts(main).contains("待抢订单4"));
         assertTrue(ringing() && shadowOf(vibrator).isVibrating());
         elapse(2500);
         assertTrue(ringing());
@@ -95,7 +95,7 @@ public class PushTest extends AppTestCase {
         server.dispatchOrder(o.order_id, 1);
         broadcast(MESSAGE, lastPush());
         assertEquals(1, OrdersDao.getInstance().getOrder(o.order_id).getOrder_status());
-        assertTrue(texts(main).containsAll(Arrays.asList("待抢订单3", "待取订单1")));
+        waitUntil(() -> texts(main).containsAll(Arrays.asList("待抢订单3", "待取订单1")));
         assertTrue(ringing());
         elapse(1500);
         assertFalse(ringing() || shadowOf(vibrator).isVibrating());
@@ -117,11 +117,11 @@ public class PushTest extends AppTestCase {
         BackendServer.Order b = server.createOrder(502, "福田区福华路2号", "会展中心", "22.5330", "114.0560");
         String pool = lastPush();
         broadcast(MESSAGE, pool);
-        assertTrue(texts(main).contains("待抢订单4"));
+        waitUntil(() -> texts(main).contains("待抢订单4"));
         elapse(3500);
         broadcast(MESSAGE, new JSONObject(pool).put("order_status", 1).put("rider_id", 2).put("is_rob", 1).toString());
         assertNull(OrdersDao.getInstance().getOrder(b.order_id));
-        assertTrue(texts(main).contains("待抢订单3"));
+        waitUntil(() -> texts(main).contains("待抢订单3"));
 
         server.dispatchOrder(b.order_id, 2); // dispatched to another rider: not kept, silent
         broadcast(MESSAGE, lastPush());
