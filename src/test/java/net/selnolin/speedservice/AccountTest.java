@@ -45,7 +45,7 @@ public class AccountTest extends AppTestCase {
         assertTrue(login.isFinishing());
         waitUntil(() -> texts(main).toString().contains("待抢订单3"));
         // MyApp's greenDAO keeps the board, its prefs the login; the public push tag is set
-        assertEquals(3, OrdersDao.getInstance().getOrders(7).size());
+        waitUntil(() -> OrdersDao.getInstance().getOrders(7).size() == 3);
         assertTrue(((String) SharedPreferencesHelper.getInstanse().getParam("userInfo", "")).contains(server.rider(PHONE).token));
         assertTrue(ShadowLog.getLogsForTag("JPushInterface").stream().anyMatch(l -> l.msg.contains("addTags #1003 [alert")));
 

@@ -35,7 +35,7 @@ public class FundsTest extends PersonalTestCase {
     @Test
     public void fundsShowBalanceAndWeChatIsUnboundAndBoundUpToWeChatsServers() {
         Activity funds = funds();
-        assertTrue(texts(funds).containsAll(Arrays.asList("￥ 120.50", "张三")));
+        waitUntil(() -> texts(funds).containsAll(Arrays.asList("￥ 120.50", "张三")));
         tap(funds, "张三");
         assertTrue(texts(popup()).containsAll(Arrays.asList("解绑微信", "确定解除与绑定账号的绑定吗？", "暂不解绑")));
         tap(popup(), "确定解绑");

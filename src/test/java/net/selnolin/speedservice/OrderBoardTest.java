@@ -40,7 +40,7 @@ public class OrderBoardTest extends OrderTestCase {
                 "南园花店-福田区南园路120号", "我- xx -取", "立即配送", "抢 单")));
         assertTrue(t.contains("下单时间 " + new java.text.SimpleDateFormat("MM-dd HH:mm")
                 .format(server.order(101).create_time * 1000L)));
-        assertTrue(shows(tab(main, ForPickupFragment.class), "暂无数据") && shows(tab(main, ForShippingFragment.class), "暂无数据"));
+        waitUntil(() -> shows(tab(main, ForPickupFragment.class), "暂无数据") && shows(tab(main, ForShippingFragment.class), "暂无数据"));
         assertFalse(shows(tab(main, GrabOrdersFragment.class), "暂无数据"));
         // resting: the first load closes pull-to-refresh and says why
         assertEquals("亲，注意：休息中不能手动刷新...", toast());

@@ -163,7 +163,7 @@ public class OrderDetailsTest extends OrderTestCase {
         int a = voiceOrder(501, "voice/a.amr", 3200).order_id;
         int b = voiceOrder(502, "voice/b.amr", 1500).order_id;
         Activity main = loggedIn();
-        waitUntil(() -> texts(main).contains("4 s") && texts(main).contains("2 s"));
+        waitUntil(() -> texts(main).contains("4 s") && texts(main).contains("2 s") && OrdersDao.getInstance().getOrdersCount(7) == 5);
 
         // a new pool order arrives by push and rings
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName()
