@@ -660,7 +660,11 @@ public class BackendServer {
     static Map<String, Object> pick(Object o, String... fields) {
         Map<String, Object> r = new LinkedHashMap<>();
         try {
-            for (String f : fields) r.put(f, o.getClass().getField(f).get(o));
+            for (String f : fields) {
+                Object v = o.getClass().getField(f).get(o);
+                // an offline order's unset delivery strings go out as "", which the screens read with String methods
+                r.put(f, v == null && f.startsWith("s_") && o instanceof Order && ((Order) o).order_type == 2 ? "" : v);
+            }
         } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
         return r;
     }

@@ -28,7 +28,7 @@ import net.selnolin.backend.BackendServer;
 import org.junit.Test;
 
 public class HistoryListTest extends PersonalTestCase {
-    private static final YearMonth LAST = YearMonth.now().minusMonths(1), EARLIER = LAST.minusMonths(1);
+    private static final YearMonth THIS = YearMonth.now(), LAST = THIS.minusMonths(1), EARLIER = LAST.minusMonths(1);
 
     /** Every text the list draws (rows and section headers) while the user scrolls it to the end. */
     private static Set<String> drawn(RecyclerView list) {
@@ -87,26 +87,34 @@ public class HistoryListTest extends PersonalTestCase {
     @Test
     public void myOrdersLoadPageByPageAndMonthByMonth() {
         server.orders.removeIf(o -> o.order_status == BackendServer.DONE);
-        for (int i = 0; i < 13; i++) {
-            BackendServer.Order o = server.createOrder(501, "益田路5033号", "平安金融中心", "22.533700", "114.055000");
-            o.order_status = BackendServer.DONE;
-            o.rider_id = 1;
-            o.done_time = i < 12 ? at(LAST, 2 + i) : at(EARLIER, 10);
+        YearMonth[] months = {THIS, LAST, EARLIER};
+        int[] counts = {5, 12, 4};
+        for (int m = 0; m < 3; m++) {
+            for (int i = 0; i < counts[m]; i++) {
+                BackendServer.Order o = server.createOrder(501, "益田路5033号", "平安金融中心", "22.533700", "114.055000");
+                o.order_status = BackendServer.DONE;
+                o.rider_id = 1;
+                o.done_time = at(months[m], 1 + i);
+            }
         }
         tap(centre(), "我的订单");
         Activity orders = next();
         SmartRefreshLayout pull = first(orders.getWindow().getDecorView(), SmartRefreshLayout.class);
         // no month chosen: pages of 10 across months, each month under a header with the whole month's totals
         waitUntil(() -> rows(orders) == 10);
-        assertTrue(shown(orders).startsWith(label(LAST) + "|订单总数：12 单"));
+        assertTrue(shown(orders).startsWith(label(THIS) + "|订单总数：5 单"));
         assertFalse(shown(orders).contains(label(EARLIER)));
         pull.autoLoadMore();
-        waitUntil(() -> rows(orders) == 13);
-        assertTrue(shown(orders).contains(label(EARLIER) + "|订单总数：1 单"));
+        waitUntil(() -> rows(orders) == 20);
+        pull.autoLoadMore();
+        waitUntil(() -> rows(orders) == 21);
+        // the headers stay newest first over the pages
+        String shown = shown(orders);
+        assertTrue(shown, shown.matches(label(THIS) + ".*" + label(LAST) + ".*" + label(EARLIER) + "\\|订单总数：4 单.*"));
 
         // a month chosen: that month only; pulling down goes to the next month, pulling up to its next page
         pickMonth(orders, EARLIER);
-        waitUntil(() -> rows(orders) == 1);
+        waitUntil(() -> rows(orders) == 4);
         assertFalse(shown(orders).contains(label(LAST)));
         pull.autoRefresh();
         waitUntil(() -> rows(orders) == 10);

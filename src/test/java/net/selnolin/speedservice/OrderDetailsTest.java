@@ -30,6 +30,7 @@ import net.selnolin.speedservice.db.OrdersDao;
 import net.selnolin.speedservice.http.base.URLConstants;
 import net.selnolin.speedservice.service.AMapLocationService;
 import net.selnolin.speedservice.ui.model.entry.other.AMapLocationBean;
+import net.selnolin.speedservice.ui.view.activity.home.PerfectOrderInfoActivity;
 import net.selnolin.speedservice.ui.view.fragment.home.ForPickupFragment;
 import net.selnolin.speedservice.ui.view.fragment.home.ForShippingFragment;
 import net.selnolin.speedservice.ui.view.fragment.home.GrabOrdersFragment;
@@ -71,8 +72,20 @@ public class OrderDetailsTest extends OrderTestCase {
     @Test
     public void detailsShowTheOrderAndItsActionByState() {
         BackendServer.Order o = partyOrder();
+        server.dispatchOrder(103, server.rider(PHONE).rider_id);
         Activity main = loggedIn();
-        waitUntil(() -> texts(main).contains("待抢订单4"));
+        waitUntil(() -> texts(main).contains("待抢订单3") && texts(main).contains("待取订单1"));
+        // an offline order has no delivery place yet: the details ask for it
+        Activity offline = details(main, ForPickupFragment.class, "线下配送地址", "完善订单信息");
+        assertTrue(texts(offline).containsAll(List.of("线下配送地址", "订单号：103", "物品类型：文件",
+                "客户电话下单：送到车公庙附近，请联系客户确认地址")));
+        assertFalse(texts(offline).contains("取 货"));
+        click(offline, "完善订单信息");
+        Intent perfect = shadowOf(offline).getNextStartedActivityForResult().intent;
+        assertEquals(103, perfect.getIntExtra("orderId", 0));
+        assertEquals(PerfectOrderInfoActivity.class, open(perfect).getClass());
+        offline.finish();
+
         Activity details = details(main, GrabOrdersFragment.class, "会展中心-福华三路111号", "抢 单");
         assertTrue(texts(details).containsAll(List.of(new SimpleDateFormat("MM-dd  HH:mm").format(o.create_time * 1000L),
                 String.format("￥  %.2f", o.order_amount), "南园花店", "南园花店-福田区南园路120号", "取13900002222",
@@ -108,7 +121,7 @@ public class OrderDetailsTest extends OrderTestCase {
         tap(details, "抢 单");
         waitUntil(details::isFinishing);
         assertEquals("抢单成功，请在待取货列表中查看！！", toast());
-        waitUntil(() -> texts(main).contains("待取订单1"));
+        waitUntil(() -> texts(main).contains("待取订单2"));
 
         Activity pickup = details(main, ForPickupFragment.class, "会展中心-福华三路111号", "取 货");
         tap(pickup, "取 货");

@@ -7,7 +7,7 @@ import android.databinding.ObservableInt;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -45,7 +45,7 @@ public class RiderPartnerVM extends BaseOrderListVM {
     @Override
     protected void initData() {
         super.initData();
-        mGroupDatas = new HashMap<>();
+        mGroupDatas = new LinkedHashMap<>();
         mRiderPartnerRank = new ObservableInt(1);
         mRiderPartnerDesc = new ObservableField<>();
     }
