@@ -135,7 +135,7 @@ public class ExperimentCache extends BasePrefs {
                         String descr = json.optString(i);
                         if (!TextUtils.isEmpty(descr)) {
                             String[] split = descr.split(separator);
-                            Pair<String, String> key = DataUtils.makePair(split[1], split[0]);
+                            Pair<String, String> key = DataUtils.makePair(split[0], split[1]);
                             long count = Long.parseLong(split[2]);
                             triggerCounts.put(key, count);
                         }
