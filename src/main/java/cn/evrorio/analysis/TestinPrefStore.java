@@ -43,7 +43,11 @@ public class TestinPrefStore extends BasePrefs{
             if (isPersist && context != null) {
                 // This read also sets labelsLoaded, so getLabels will not read the stored labels
                 // again afterwards.
+                boolean wasLoaded = labelsLoaded;
                 JSONObject stored = loadSavedLabels(context);
+                if (!wasLoaded) {
+                    labelJson = JsonUtils.merge(labelJson, JsonUtils.merge(stored, null));
+                }
                 kvs = JsonUtils.merge(kvs, stored);
                 ClientIdProvider.getPrefStore(context).getEditor().putString("labels", kvs !=null ? kvs.toString() : null).apply();
             }
@@ -92,17 +96,19 @@ public class TestinPrefStore extends BasePrefs{
      * @return
      */
     public synchronized JSONObject getLabels() {
-        // The flag is static, so stored labels are read at most once per process.
-        if (!labelsLoaded) {
-            try {
-                JSONObject saved = loadSavedLabels(AppConfig.context);
-                saved = JsonUtils.merge(saved, null);
-                labelJson = JsonUtils.merge(labelJson, saved);
-            } catch (JSONException e) {
-                e.printStackTrace();
+        synchronized (TestinPrefStore.class) {
+            // The flag is static, so stored labels are read at most once per process.
+            if (!labelsLoaded) {
+                try {
+                    JSONObject saved = loadSavedLabels(AppConfig.context);
+                    saved = JsonUtils.merge(saved, null);
+                    labelJson = JsonUtils.merge(labelJson, saved);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
+            return labelJson;
         }
-        return labelJson;
     }
 
     /**
