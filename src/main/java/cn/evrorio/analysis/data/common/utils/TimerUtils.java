@@ -3,6 +3,7 @@ package cn.evrorio.analysis.data.common.utils;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -17,12 +18,15 @@ public class TimerUtils {
      * Every timer shares this pool of ten threads, so at most ten tasks run at once and later due
      * tasks wait for a free thread.
      */
-    private static ScheduledExecutorService scheduExec = Executors.newScheduledThreadPool(MAX_TIMER_NUM);
+    private static volatile ScheduledExecutorService scheduExec = Executors.newScheduledThreadPool(MAX_TIMER_NUM);
 
     public static void cancelAll() {
-        // The shared executor is never recreated, so every startTimer call after this is rejected.
-        // Pending periodic runs stop, while pending one-shot delays still fire.
-        scheduExec.shutdown();
+        // The shared executor is replaced, so startTimer calls after this use a fresh pool.
+        // Pending periodic runs and pending one-shot delays of the old pool are dropped.
+        ScheduledExecutorService old = scheduExec;
+        scheduExec = Executors.newScheduledThreadPool(MAX_TIMER_NUM);
+        ((ScheduledThreadPoolExecutor) old).setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
+        old.shutdown();
     }
 
     public static void cancelTimer(ScheduledFuture schedule) {
