@@ -76,12 +76,12 @@ public abstract class DbRouter {
             if (matches(uri)) {
                 SQLiteOpenHelper helper = getOpenHelper();
                 synchronized (helper) {
-                    // SQLiteDatabase.insert returns -1 on failure, which gives a URI ending in
-                    // "/-1" instead of null.
-                    rtn = ContentUris.withAppendedId(uri,
-                            helper.getWritableDatabase()
+                    // SQLiteDatabase.insert returns -1 on failure, which leaves the result
+                    // null.
+                    long id = helper.getWritableDatabase()
                                     .insert(uri.getPath().substring(1),
-                                            null, values));
+                                            null, values);
+                    rtn = id == -1 ? null : ContentUris.withAppendedId(uri, id);
                 }
             }
         } catch (Exception e) {
