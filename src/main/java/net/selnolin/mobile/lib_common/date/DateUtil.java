@@ -165,8 +165,8 @@ public class DateUtil {
         if(time==null||time.length()==0){
             return "";
         }
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        DateFormat df = new SimpleDateFormat("yyyy年MM月dd日hh点mm分ss秒");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        DateFormat df = new SimpleDateFormat("yyyy年MM月dd日HH点mm分ss秒");
         String stringTmp = null;
         try {
             stringTmp = df.format(simpleDateFormat.parse(time));
@@ -199,9 +199,9 @@ public class DateUtil {
      * @param format 日期格式指示
      */
     public static String formatDateString(String time,String format){
-        // The input needs a millisecond part, as in yyyy-MM-dd hh:mm:ss.SSS. Without it parsing
+        // The input needs a millisecond part, as in yyyy-MM-dd HH:mm:ss.SSS. Without it parsing
         // fails and null is returned.
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         DateFormat df = new SimpleDateFormat(format);
         String stringTmp = null;
         try {
@@ -313,7 +313,7 @@ public class DateUtil {
         calendar.setTime(new Date());
         StringBuilder week=new StringBuilder();
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). Minus one gives 1 for Monday through 6
-        // for Saturday.
+        // for Saturday, and 0 for Sunday.
         int  weekTmp=(calendar.get(Calendar.DAY_OF_WEEK))-1;
         week.append("星期");
         switch (weekTmp){
@@ -329,8 +329,8 @@ public class DateUtil {
                 week.append("五"); break;
             case 6:
                 week.append("六"); break;
-            case 7:
-                week.append("七"); break;
+            case 0:
+                week.append("日"); break;
         }
         return week.toString();
     }
