@@ -90,8 +90,8 @@ public class GlideHelper{
     }
 
     public static void displayImage(Context mContext,ImageView iv,String url, int errorResId) {
-        // Loads with Glide's defaults only, with no crop, placeholder or cache strategy.
-        Glide.with(mContext.getApplicationContext()).load(url).into(iv);
+        // Loads with no crop, placeholder or cache strategy; errorResId is shown if loading fails.
+        Glide.with(mContext.getApplicationContext()).load(url).error(errorResId).into(iv);
 
     }
 
