@@ -92,6 +92,10 @@ public class HttpProxyCacheServer {
         set.add(cacheListener);
     }
 
+    public void unregisterCacheListener(CacheListener cacheListener) {
+        for (Set<CacheListener> set : mListeners.values()) set.remove(cacheListener);
+    }
+
     private File cacheFile(String url) {
         String ext = MimeTypeMap.getFileExtensionFromUrl(url);
         try {

@@ -29,6 +29,7 @@ public class MediaPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
      */
     private boolean isPause;
     private IMediaPlayerListener mIMediaPlayerListener;
+    private HttpProxyCacheServer mProxy;
 
     public MediaPlayerHelper() {
         if (mPlayer == null) {
@@ -86,10 +87,18 @@ public class MediaPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
      * 释放资源
      */
     public void release() {
+        if (mProxy != null) {
+            mProxy.unregisterCacheListener(this);
+            mProxy = null;
+        }
         if (mPlayer != null) {
             // The field is nulled afterwards, which makes later control calls no-ops until a load
             // method runs again.
-            mPlayer.stop();
+            try {
+                mPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mPlayer.release();
             isPause = false;
             mPlayer = null;
@@ -132,6 +141,7 @@ public class MediaPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
             // Cache progress for this url is delivered to onCacheAvailable, and playback reads
             // from the proxy's local address.
             proxy.registerCacheListener(this, url);
+            mProxy = proxy;
             String proxyUrl = proxy.getProxyUrl(url);
 
             mPlayer.setDataSource(proxyUrl);
@@ -175,12 +185,22 @@ public class MediaPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
             mPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            notifyLoadError();
         } catch (SecurityException e) {
             e.printStackTrace();
+            notifyLoadError();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            notifyLoadError();
         } catch (IOException e) {
             e.printStackTrace();
+            notifyLoadError();
+        }
+    }
+
+    private void notifyLoadError() {
+        if (mIMediaPlayerListener != null) {
+            mIMediaPlayerListener._onError(mPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
@@ -199,6 +219,7 @@ public class MediaPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
         // A separate player is prepared synchronously and then released, so the main player's
         // state is untouched.
         MediaPlayer mediaPlayer = MediaPlayer.create(context, uri);
+        if (mediaPlayer == null) return 0;
         int duration = mediaPlayer.getDuration();
         mediaPlayer.release();
         return duration;
@@ -206,6 +227,7 @@ public class MediaPlayerHelper implements MediaPlayer.OnPreparedListener, MediaP
 
     public int getDuration(Context context, Integer res) {
         MediaPlayer mediaPlayer = MediaPlayer.create(context, res);
+        if (mediaPlayer == null) return 0;
         int duration = mediaPlayer.getDuration();
         mediaPlayer.release();
         return duration;
