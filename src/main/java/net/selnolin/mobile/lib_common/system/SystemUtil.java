@@ -123,7 +123,9 @@ public class SystemUtil {
         PackageManager packageManager = context.getPackageManager();
         // Starts the package's launcher entry, so no activity class has to be known.
         Intent intent = packageManager.getLaunchIntentForPackage(packageName);
-        context.startActivity(intent);
+        if (intent != null) {
+            context.startActivity(intent);
+        }
     }
 
     /**
@@ -174,6 +176,7 @@ public class SystemUtil {
             // A millisecond stamp keeps earlier copies from being overwritten, e.g. "orders"
             // becomes CopyDb/orders_<millis>_copy.db. FileOutputStream does not create the CopyDb
             // folder.
+            new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/CopyDb").mkdirs();
             outputStream = new FileOutputStream(Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/CopyDb/" + dbName + "_" + System.currentTimeMillis() + "_copy" +
                     ".db");
@@ -226,8 +229,8 @@ public class SystemUtil {
             // "<package>.provider".
             String authority = context.getPackageName() + ".provider";
             data = FileProvider.getUriForFile(context, authority, apkfile);
-            // setFlags replaces earlier flags, so this branch carries only the read grant.
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // setFlags replaces earlier flags, so this branch sets the new-task flag and the read grant together.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(data, type);
         context.startActivity(intent);
