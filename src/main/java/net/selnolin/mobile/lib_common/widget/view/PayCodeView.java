@@ -116,6 +116,11 @@ public class PayCodeView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         // The background is painted first so the image drawn by super lies on top of it.
         drawPayBgColor(canvas);
+        if (payCodeBg != null) {
+            payCodeBg.setBounds((int) lineInterval, (int) lineInterval + 55, (int) (mWidth -
+                    lineInterval), (int) (mHeight - lineInterval));
+            payCodeBg.draw(canvas);
+        }
         super.onDraw(canvas);
     }
 
@@ -160,7 +165,9 @@ public class PayCodeView extends AppCompatImageView {
         Rect rect = new Rect((int) lineInterval, (int) lineInterval + 55, (int) (mWidth -
                 lineInterval), (int) (mHeight - lineInterval));
         payCodeBg.setBounds(rect);
-        setImageDrawable(payCodeBg);
+        payCodeBg.setCallback(this);
+        this.payCodeBg = payCodeBg;
+        invalidate();
     }
 
 }
