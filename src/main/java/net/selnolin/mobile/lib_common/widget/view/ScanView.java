@@ -144,8 +144,11 @@ public class ScanView extends BaseView {
     }
 
     private void drawQrBg(Canvas canvas) {
-        // The drawable sits 15 px further in than scanLineInterval. bgDrawable must be supplied
-        // through the bgDrawable attribute, since it is null otherwise.
+        // The drawable sits 15 px further in than scanLineInterval. Nothing is drawn when no
+        // bgDrawable was supplied through the bgDrawable attribute.
+        if (bgDrawable == null) {
+            return;
+        }
         int interval = (int) (scanLineInterval + 15);
 
         //左上左标
