@@ -111,22 +111,24 @@ public class ShapeChangeView extends BaseView {
                 LOG.i(TAG, "onDraw: 绘制矩形");
                 mPaint.setColor(Color.GREEN);
                 Rect rect = new Rect();
-                rect.set(paddingLeft, paddingTop, paddingLeft + mWidth,
-                        paddingTop + mHeight);
+                rect.set(paddingLeft, paddingTop, mWidth - getPaddingRight(),
+                        mHeight - getPaddingBottom());
                 canvas.drawRect(rect, mPaint);
                 break;
             case TRIANGLE:
                 LOG.i(TAG, "onDraw: 绘制三角形");
                 mPaint.setColor(Color.BLUE);
 
-                // Height of an equilateral triangle with side mWidth is mWidth times sin 60°, e.g.
-                // 30px wide gives about 25.98px tall. It is used directly as the y of the base.
-                float acos = (float) (mWidth * Math.sin((60.0 * Math.PI) / 180.0f));
+                // Height of an equilateral triangle with side the content width is that width
+                // times sin 60°, e.g. 30px wide gives about 25.98px tall. Offset by the top
+                // padding, it is the y of the base.
+                float side = mWidth - paddingLeft - getPaddingRight();
+                float acos = paddingTop + (float) (side * Math.sin((60.0 * Math.PI) / 180.0f));
 
                 Path path = new Path();
-                path.moveTo(paddingLeft + mWidth / 2, paddingTop);
+                path.moveTo(paddingLeft + side / 2, paddingTop);
                 path.lineTo(paddingLeft, acos);
-                path.lineTo(paddingLeft + mWidth, acos);
+                path.lineTo(paddingLeft + side, acos);
                 path.close();
                 canvas.drawPath(path, mPaint);
                 break;
@@ -138,8 +140,10 @@ public class ShapeChangeView extends BaseView {
                 LOG.i(TAG, "onDraw: 绘制圆形");
                 mPaint.setColor(Color.RED);
                 // Radius is half the width, so the circle spans the full content width.
-                canvas.drawCircle(paddingLeft + mWidth / 2, paddingTop + mHeight / 2,
-                        mWidth / 2, mPaint);
+                float contentWidth = mWidth - paddingLeft - getPaddingRight();
+                float contentHeight = mHeight - paddingTop - getPaddingBottom();
+                canvas.drawCircle(paddingLeft + contentWidth / 2, paddingTop + contentHeight / 2,
+                        contentWidth / 2, mPaint);
                 break;
         }
     }
@@ -178,24 +182,43 @@ public class ShapeChangeView extends BaseView {
     public AnimatorSet startAnimDownSet(final float transDistanse) {
 
         // Falls from 0 to transDistanse over 800ms, accelerating. The caller must start the
-        // returned set. When it ends, the shape changes and a rise starts, and the end of each
-        // rise starts a new fall, so the two legs alternate with a fresh set each time.
+        // returned set. When the fall ends, the shape changes and a rise follows within the same
+        // set, which restarts itself until it is cancelled, so the two legs alternate.
         AnimatorSet animDownSet = new AnimatorSet();
 
         ObjectAnimator transDown = ObjectAnimator.ofFloat(ShapeChangeView.this, "translationY",
                 0,
                 transDistanse);
         transDown.setInterpolator(new AccelerateInterpolator());
-
-        animDownSet.play(transDown);
-        animDownSet.addListener(new AnimatorListenerAdapter() {
+        transDown.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 //改变形状
                 changeShape();
                 // changeShape runs before the rise starts, so the rise and its rotation see the
                 // new shape.
-                startAnimUpSet(transDistanse).start();
+            }
+        });
+
+        animDownSet.playSequentially(transDown, startAnimUpSet(transDistanse));
+        animDownSet.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                canceled = false;
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                canceled = true;
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!canceled) {
+                    animation.start();
+                }
             }
         });
         animDownSet.setDuration(800);
@@ -242,11 +265,6 @@ public class ShapeChangeView extends BaseView {
                     rotateUp.setDuration(500);
                     rotateUp.start();
                 }
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                startAnimDownSet(transDistanse).start();
             }
         });
 
