@@ -81,20 +81,25 @@ public class FlowLayout extends BaseViewGroup {
 
         LOG.i(TAG, "onMeasure: widthUsed==" + widthUsed + "==heightUsed ==" + heightUsed);
 
+        int lastIndex = count - 1;
+        while (lastIndex > 0 && (getChildAt(lastIndex) == null || getChildAt(lastIndex).getVisibility() == GONE)) {
+            lastIndex--;
+        }
+
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child != null && child.getVisibility() != GONE) {
                 // Each child must carry MarginLayoutParams as well.
                 MarginLayoutParams childParam = (MarginLayoutParams) child.getLayoutParams();
 
-                measureChildWithMargins(child, widthMeasureSpec, widthUsed,
-                        heightMeasureSpec, heightUsed);
+                measureChildWithMargins(child, widthMeasureSpec, 0,
+                        heightMeasureSpec, 0);
 
                 LOG.i(TAG, "onMeasure: width==i" + i + "====" + child.getMeasuredWidth() + "===" +
                         child.getMeasuredHeight());
 
-                // i == count - 1 flags the final child, so measureLineChild closes its open line.
-                measureLineChild(i == count - 1, childParam, childWidthLineList, childHeightLineList, widthUsed, child);
+                // i == lastIndex flags the final visible child, so measureLineChild closes its open line.
+                measureLineChild(i == lastIndex, childParam, childWidthLineList, childHeightLineList, widthUsed, child);
             }
         }
 
@@ -146,8 +151,10 @@ public class FlowLayout extends BaseViewGroup {
 
             // Closing the current line records its width and adds its tallest child to the total
             // height.
-            childWidthLineList.add(mTotalWidth);
-            mTotalHeight = mTotalHeight + Collections.max(childHeightLineList);
+            if (!childHeightLineList.isEmpty()) {
+                childWidthLineList.add(mTotalWidth);
+                mTotalHeight = mTotalHeight + Collections.max(childHeightLineList);
+            }
 
             LOG.i(TAG, "onMeasure: mTotalWidth==" + mTotalWidth + "==mTotalHeight==" +
                     mTotalHeight);
@@ -216,12 +223,12 @@ public class FlowLayout extends BaseViewGroup {
 
         LOG.i(TAG, "layoutLineChild: fullChildWidth==" + fullChildWidth + "==fullChildHeight" + "==" + fullChildHeight);
 
-        // A fitting child is placed at the cursor with its margins inside its bounds, then the
+        // A fitting child is placed at the cursor offset by its margins, then the
         // cursor moves right by that full width.
-        if (fullChildWidth <= widthUsed - childLeft) {
+        if (fullChildWidth <= widthUsed - (childLeft - param.leftMargin)) {
             LOG.i(TAG, "layoutLineChild: 开始Layout一行的");
-            child.layout(childLeft, childTop,
-                    childLeft + fullChildWidth, childTop + fullChildHeight);
+            child.layout(childLeft + childParam.leftMargin, childTop + childParam.topMargin,
+                    childLeft + childParam.leftMargin + child.getMeasuredWidth(), childTop + childParam.topMargin + child.getMeasuredHeight());
             childLeft = childLeft + fullChildWidth;
             childHeightLineList.add(fullChildHeight);
         } else {
@@ -229,7 +236,7 @@ public class FlowLayout extends BaseViewGroup {
 
             // Wrapping drops by the tallest child of the finished line and returns to the left
             // margin.
-            childTop = childTop + Collections.max(childHeightLineList);
+            childTop = childTop + (childHeightLineList.isEmpty() ? 0 : Collections.max(childHeightLineList));
             childLeft = param.leftMargin;
 
             LOG.i(TAG, "layoutLineChild: ====childLeft" + childLeft + "==childTop==" + childTop);
@@ -242,8 +249,9 @@ public class FlowLayout extends BaseViewGroup {
                 child.layout(childLeft, childTop, childLeft + mScreenWidth, childTop + fullChildHeight);
                 childTop = childTop + fullChildHeight;
             } else {
-                if (fullChildWidth > widthUsed - childLeft) {
-                    child.layout(childLeft, childTop, childLeft + fullChildWidth, childTop + fullChildHeight);
+                if (fullChildWidth > widthUsed - (childLeft - param.leftMargin)) {
+                    child.layout(childLeft + childParam.leftMargin, childTop + childParam.topMargin,
+                            childLeft + childParam.leftMargin + child.getMeasuredWidth(), childTop + childParam.topMargin + child.getMeasuredHeight());
                     childTop = childTop + fullChildHeight;
                 } else {
                     LOG.i(TAG, "layoutLineChild: 递归循环layout");
