@@ -83,6 +83,7 @@ public class VerticalArrangeLinearLayout extends BaseViewGroup {
 
         int childLeft = 0;
         int childTop = 0;
+        View preVisible = null;
 
 
         for (int j = 0; j < getChildCount(); j++) {
@@ -90,9 +91,8 @@ public class VerticalArrangeLinearLayout extends BaseViewGroup {
             if (child != null && child.getVisibility() != GONE) {
 
                 // shift each child right by a fraction of the previous child's width
-                if (j > 0) {
-                    View preChild = getChildAt(j - 1);
-                    int preChildWidth = preChild.getMeasuredWidth();
+                if (preVisible != null) {
+                    int preChildWidth = preVisible.getMeasuredWidth();
                     // The int cast truncates at each step. With percent 0.5 and widths 100 then
                     // 75, the second child sits at 50 and the third at 50 + 37 = 87.
                     childLeft = (int) (childLeft + preChildWidth * percent);
@@ -103,6 +103,7 @@ public class VerticalArrangeLinearLayout extends BaseViewGroup {
                 child.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
                 // Children stack vertically with no gap between them.
                 childTop = childTop + childHeight;
+                preVisible = child;
             }
         }
     }
