@@ -46,6 +46,8 @@ public class ScreenPlumbingTest extends AppTestCase {
         long watches = netWatches();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
         assertEquals(watches + 1, netWatches());
+        main.pause().resume();
+        assertEquals(watches + 1, netWatches());
         assertSame(main.get(), ActivityHelper.getInstance().currentActivity());
 
         back(main.get());

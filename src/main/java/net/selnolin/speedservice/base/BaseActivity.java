@@ -213,6 +213,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements INetCh
     protected void onPause() {
         super.onPause();
         BugOutApi.onPause(this);
+        //注销网络状态监听广播，onResume中重新注册
+        if (mNetworkReceiver != null) {
+            mActivity.unregisterReceiver(mNetworkReceiver);
+            mNetworkReceiver = null;
+        }
     }
 
     @Override
