@@ -39,11 +39,17 @@ public class OrdersDao {
     }
 
     public void deleteGrabOrder(int orderId, int orderState) {
-        mGrabOrdersBeanDao.deleteInTx(getOrder(orderId, orderState));
+        GrabOrdersBean grabOrdersBean = getOrder(orderId, orderState);
+        if (grabOrdersBean != null) {
+            mGrabOrdersBeanDao.deleteInTx(grabOrdersBean);
+        }
     }
 
     public void deleteGrabOrder(int orderId) {
-        mGrabOrdersBeanDao.deleteInTx(getOrder(orderId));
+        GrabOrdersBean grabOrdersBean = getOrder(orderId);
+        if (grabOrdersBean != null) {
+            mGrabOrdersBeanDao.deleteInTx(grabOrdersBean);
+        }
     }
 
     public void deleteGrabOrders(List<GrabOrdersBean> grabOrdersBeanList) {
