@@ -108,9 +108,7 @@ public class RetrofitServiceGenerator {
         if (commonMap == null) {
             return createService(serviceClass);
         }
-        if (mCommonBaseInterceptorBuild == null) {
-            mCommonBaseInterceptorBuild = new HttpCommonFormBodyInterceptor.Builder();
-        }
+        mCommonBaseInterceptorBuild = new HttpCommonFormBodyInterceptor.Builder();
         for (Map.Entry<String, Object> params : commonMap.entrySet()) {
             Object paramsInfo = params.getValue();
             if (paramsInfo instanceof String) {
@@ -130,11 +128,12 @@ public class RetrofitServiceGenerator {
             }
         }
         List<Interceptor> interceptors = httpClientWithCommon.interceptors();
+        HttpCommonBaseInterceptor previousInterceptor = mHttpCommonBaseInterceptor;
         mHttpCommonBaseInterceptor = mCommonBaseInterceptorBuild.build();
         // 上一次的 HttpCommonHeaderInterceptor 添加到okhttp
 
         if (interceptors != null) {
-            int index = httpClientWithCommon.interceptors().indexOf(mHttpCommonBaseInterceptor);
+            int index = httpClientWithCommon.interceptors().indexOf(previousInterceptor);
             // 查找 是否添加过 如果已经用用过则 将已有的释放  然后添加新的进去（单利模式）
             if (index >= 0) {
                 interceptors.set(index, mHttpCommonBaseInterceptor);
