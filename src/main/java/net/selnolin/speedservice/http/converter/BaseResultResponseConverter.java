@@ -68,9 +68,9 @@ public class BaseResultResponseConverter<T> implements Converter<ResponseBody, T
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            return null;
+            throw new IOException(e);
         } finally {
-            // Runs on every path, including the null return, so the body is always closed.
+            // Runs on every path, including the error path, so the body is always closed.
             responseBody.close();
         }
         return (T) baseResultBean;
@@ -84,7 +84,7 @@ public class BaseResultResponseConverter<T> implements Converter<ResponseBody, T
         // 处理正常的返回结果
         MediaType contentType = responseBody.contentType();
         Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
-        InputStream inputStream = new ByteArrayInputStream(result.getBytes());
+        InputStream inputStream = new ByteArrayInputStream(result.getBytes(charset));
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         BaseResponse<T> baseResultBean = (BaseResponse) adapter.read(jsonReader);
