@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 
 public class HttpCommonFormBodyInterceptor extends HttpCommonBaseInterceptor{
 
-    private FormBody.Builder newFormBody;
+    private final ThreadLocal<FormBody.Builder> formBodyHolder = new ThreadLocal<>();
 
 
 
@@ -21,7 +21,8 @@ public class HttpCommonFormBodyInterceptor extends HttpCommonBaseInterceptor{
         super.subResetRequestBody(oldBody);
         // A new builder is made for each request. Existing form fields are copied already encoded,
         // so they are not encoded twice.
-        newFormBody = new FormBody.Builder();
+        FormBody.Builder newFormBody = new FormBody.Builder();
+        formBodyHolder.set(newFormBody);
         // Only FormBody fields are carried over; any other body adds nothing to the rebuilt form.
         if (oldBody instanceof FormBody) {
             FormBody oidFormBody = (FormBody) oldBody;
@@ -40,6 +41,7 @@ public class HttpCommonFormBodyInterceptor extends HttpCommonBaseInterceptor{
     protected void subAddCommonParam(Request.Builder requestBuilder, String name, String value) {
         super.subAddCommonParam(requestBuilder,name,value);
         // Parameters that arrive before subResetRequestBody has run are skipped here.
+        FormBody.Builder newFormBody = formBodyHolder.get();
         if (newFormBody!=null){
             newFormBody.add(name,value);
         }
@@ -48,6 +50,8 @@ public class HttpCommonFormBodyInterceptor extends HttpCommonBaseInterceptor{
     @Override
     protected Request subProceed(Request oldRequest, Request.Builder requestBuilder, RequestBody requestBu) {
         // subResetRequestBody must run first, or newFormBody is null here.
+        FormBody.Builder newFormBody = formBodyHolder.get();
+        formBodyHolder.remove();
         return super.subProceed(oldRequest,requestBuilder, newFormBody.build());
     }
 
