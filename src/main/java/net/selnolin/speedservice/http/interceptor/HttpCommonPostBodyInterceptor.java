@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 
 public class HttpCommonPostBodyInterceptor extends HttpCommonBaseInterceptor{
 
-    private FormBody.Builder newFormBody;
+    private final ThreadLocal<FormBody.Builder> formBodyHolder = new ThreadLocal<>();
 
 
 
@@ -20,7 +20,8 @@ public class HttpCommonPostBodyInterceptor extends HttpCommonBaseInterceptor{
     protected void subResetRequestBody(RequestBody oldBody) {
         super.subResetRequestBody(oldBody);
         // Copies the old form fields still encoded; a body that is not a FormBody adds nothing.
-        newFormBody = new FormBody.Builder();
+        FormBody.Builder newFormBody = new FormBody.Builder();
+        formBodyHolder.set(newFormBody);
         if (oldBody instanceof FormBody) {
             FormBody oidFormBody = (FormBody) oldBody;
             for (int i = 0; i < oidFormBody.size(); i++) {
@@ -38,6 +39,7 @@ public class HttpCommonPostBodyInterceptor extends HttpCommonBaseInterceptor{
     protected void subAddCommonParam(Request.Builder requestBuilder, String name, String value) {
         super.subAddCommonParam(requestBuilder,name,value);
         // Parameters that arrive before subResetRequestBody has run are skipped.
+        FormBody.Builder newFormBody = formBodyHolder.get();
         if (newFormBody!=null){
             newFormBody.add(name,value);
         }
@@ -47,7 +49,9 @@ public class HttpCommonPostBodyInterceptor extends HttpCommonBaseInterceptor{
     @Override
     protected Request subProceed(Request oldRequest, Request.Builder requestBuilder, RequestBody requestBu) {
 
-        String oldParamsBodyString = bodyToString(oldRequest.body());
+        FormBody.Builder newFormBody = formBodyHolder.get();
+        formBodyHolder.remove();
+        String oldParamsBodyString = (oldRequest.body() instanceof FormBody) ? "" : bodyToString(oldRequest.body());
         // "&" is added only when the old body is non-empty. For example, "a=1" plus "t=2" gives
         // "a=1&t=2", while an empty old body gives just "t=2".
         oldParamsBodyString += ((oldParamsBodyString.length() > 0) ? "&" : "") + bodyToString(newFormBody.build());
