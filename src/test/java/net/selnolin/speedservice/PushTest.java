@@ -91,6 +91,7 @@ public class PushTest extends AppTestCase {
 
         broadcast(MESSAGE, pool); // the same message again
         assertFalse(ringing());
+        assertTrue(MyApp.getInstance().getMediaPlayerHelperList().isEmpty());
 
         server.dispatchOrder(o.order_id, 1);
         broadcast(MESSAGE, lastPush());

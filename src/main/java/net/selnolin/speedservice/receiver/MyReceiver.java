@@ -64,8 +64,8 @@ public class MyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             Bundle bundle = intent.getExtras();
-            // A null extras bundle makes printBundle throw, and the outer catch ends processing
-            // silently.
+            // A null extras bundle makes printBundle throw, and the outer catch logs it and ends
+            // processing.
             LOG.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
@@ -105,8 +105,8 @@ public class MyReceiver extends BroadcastReceiver {
 
                     JSONObject jsonObject = new JSONObject(orderStr);
                     // getInt throws JSONException when "rider_id" is absent. That exception is not
-                    // a JsonSyntaxException, so it skips the inner handler and is silently dropped
-                    // by the outer catch.
+                    // a JsonSyntaxException, so it skips the inner handler and is logged by the
+                    // outer catch.
                     int riderId = jsonObject.getInt("rider_id");
 
 
@@ -116,7 +116,7 @@ public class MyReceiver extends BroadcastReceiver {
                     String userLoginStr = (String) sharedPreferencesHelper.getParam("userInfo", "");
 
                     // With no stored "userInfo", the default "" parses to null. The getRid_id
-                    // calls below then throw, and the outer catch swallows the exception.
+                    // calls below then throw, and the outer catch logs the exception.
                     UserLoginBean userLoginBean = new Gson().fromJson(userLoginStr, UserLoginBean.class);
 
                     //如果本地有这个单子
@@ -152,6 +152,7 @@ public class MyReceiver extends BroadcastReceiver {
                         //假设本地的推下来的一样，说明是重复的推送
                         if (grabOrdersBean.toString().equals(oldGrabOrdersBean.toString())) {
                             LOG.e(TAG, "messageArrived: 本地有同样的单子  不作处理");
+                            stopMusicAndVibrator(mediaPlayerHelperTmp, vibratorHelperTmp);
                             return;
 
                         } else {
@@ -172,6 +173,7 @@ public class MyReceiver extends BroadcastReceiver {
                             // listeners are still told to refresh.
                             RxBus.getInstance().post(new RxBusMsgEvent(null, "pickupOrder", 1));
 
+                            stopMusicAndVibrator(mediaPlayerHelperTmp, vibratorHelperTmp);
                             return;
                         } else {
 
@@ -200,11 +202,9 @@ public class MyReceiver extends BroadcastReceiver {
 
                     Log.e(TAG, "messageArrived: 并发的数量==" + MyApp.getInstance().getMediaPlayerHelperList().size());
 
-                    // Index 0 may be a helper left from an earlier message, not the one created
-                    // above. The list is non-empty here because the new helper is added unless an
-                    // equal one is already present.
-                    MediaPlayerHelper mediaPlayerHelper = MyApp.getInstance().getMediaPlayerHelperList().get(0);
-                    VibratorHelper vibratorHelper = vibratorHelperList.get(0);
+                    // Use the helpers created above for this message.
+                    MediaPlayerHelper mediaPlayerHelper = mediaPlayerHelperTmp;
+                    VibratorHelper vibratorHelper = vibratorHelperTmp;
 
                     // rawType was just set by grabOrder or sendOrder, and it selects which sound
                     // is loaded.
@@ -217,8 +217,8 @@ public class MyReceiver extends BroadcastReceiver {
 
                     LOG.e(TAG, "messageArrived: 是否正在播放==" + isPlaying + "==订单界面是否在播放==" + isOrderPlaying);
                     // The listener is attached only when nothing is playing, either here or on an
-                    // order screen. Otherwise the sound is loaded but this message starts no
-                    // playback or vibration.
+                    // order screen. Otherwise this message's player and vibrator are released
+                    // without playing.
                     if (!isPlaying && !isOrderPlaying) {
 
                         soundCount = 0;
@@ -282,6 +282,11 @@ public class MyReceiver extends BroadcastReceiver {
 
                             }
                         });
+                    } else {
+                        mediaPlayerHelper.release();
+                        vibratorHelper.stop();
+                        MyApp.getInstance().getMediaPlayerHelperList().remove(mediaPlayerHelper);
+                        vibratorHelperList.remove(vibratorHelper);
                     }
 
                     // A new subscription is added for every processed message. Tag
@@ -341,7 +346,7 @@ public class MyReceiver extends BroadcastReceiver {
                 LOG.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "onReceive: ", e);
         }
     }
 
