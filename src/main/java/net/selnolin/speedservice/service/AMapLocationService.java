@@ -42,6 +42,7 @@ public class AMapLocationService extends APSService {
     private Context mContext;
     private AMapLocationVM             mAMapLocationVM;
     private boolean       isStartInterval;
+    private boolean       isBusSubscribed;
     /**
      * Holds the running 3-minute loop. It is null when the loop has been stopped.
      */
@@ -121,29 +122,32 @@ public class AMapLocationService extends APSService {
             if (!isStartInterval) {
                 //监听 RxBus的消息回馈
                 RxBus rxBus = RxBus.getInstance();
-                // This subscription is added only while the loop is not running. A reply with tag
+                // This subscription is added once, while the loop is not running. A reply with tag
                 // "jpushTagsAliasTag" and code 301 starts the loop, and startInterval ignores
                 // repeated replies once the flag is set.
-                rxBus.addSubscription(this, rxBus.doSubscribe(RxBusMsgEvent.class, rxBusMsgEvent -> {
-                    int sendCode=rxBusMsgEvent.getSendCode();
-                    String tag=rxBusMsgEvent.getTag();
-                    LOG.d(TAG, "设置极光推送成功的回调: sendCode=="+sendCode+"==tag=="+tag);
-                    //设置极光标签成功
-                    if (TextUtils.equals(tag, "jpushTagsAliasTag") &&sendCode==301) {
+                if (!isBusSubscribed) {
+                    isBusSubscribed = true;
+                    rxBus.addSubscription(this, rxBus.doSubscribe(RxBusMsgEvent.class, rxBusMsgEvent -> {
+                        int sendCode=rxBusMsgEvent.getSendCode();
+                        String tag=rxBusMsgEvent.getTag();
+                        LOG.d(TAG, "设置极光推送成功的回调: sendCode=="+sendCode+"==tag=="+tag);
+                        //设置极光标签成功
+                        if (TextUtils.equals(tag, "jpushTagsAliasTag") &&sendCode==301) {
 
-                        long time= (long) SharedPreferencesHelper.getInstanse().getParam("riderRefreshTimestamp", System.currentTimeMillis());
-                        LOG.d(TAG, "loadData: time=="+time+"======"+System.currentTimeMillis());
-                        LOG.d(TAG, "loadData: time差值=="+(System.currentTimeMillis()-time));
-                        //毫秒差值换算成分钟
-                        if ((System.currentTimeMillis()-time)/(1000*60)>=5) {
-                            RxBus.getInstance().post(new RxBusMsgEvent<Integer>(-1, "grabOrder", 7));
-                        }else{
-                            SharedPreferencesHelper.getInstanse().setParam("riderRefreshTimestamp",System.currentTimeMillis());
+                            long time= (long) SharedPreferencesHelper.getInstanse().getParam("riderRefreshTimestamp", System.currentTimeMillis());
+                            LOG.d(TAG, "loadData: time=="+time+"======"+System.currentTimeMillis());
+                            LOG.d(TAG, "loadData: time差值=="+(System.currentTimeMillis()-time));
+                            //毫秒差值换算成分钟
+                            if ((System.currentTimeMillis()-time)/(1000*60)>=5) {
+                                RxBus.getInstance().post(new RxBusMsgEvent<Integer>(-1, "grabOrder", 7));
+                            }else{
+                                SharedPreferencesHelper.getInstanse().setParam("riderRefreshTimestamp",System.currentTimeMillis());
+                            }
+                            startInterval(lgt, lat);
+
                         }
-                        startInterval(lgt, lat);
-
-                    }
-                }, throwable -> ThrowableExtension.printStackTrace(throwable)));
+                    }, throwable -> ThrowableExtension.printStackTrace(throwable)));
+                }
                 //我们直接输入标签 且时间循环
                setJPushTagsAndAlias(lgt, lat);
 
@@ -229,8 +233,14 @@ public class AMapLocationService extends APSService {
             if (riderState==1) {
 
                 LOG.d(TAG, "onPropertyChanged: aLong==="+aLong);
-                // The loop reuses the coordinates captured when it started, not newer fixes.
-                setJPushTagsAndAlias(lgt, lat);
+                // The loop uses the latest stored fix, falling back to the start coordinates.
+                String beanStr = (String) SharedPreferencesHelper.getInstanse().getParam("aMapLocationInfo","");
+                AMapLocationBean bean = gson.fromJson(beanStr, AMapLocationBean.class);
+                if (bean != null) {
+                    setJPushTagsAndAlias(bean.getLgt(), bean.getLat());
+                } else {
+                    setJPushTagsAndAlias(lgt, lat);
+                }
             }else {
                 // 不在接单状态的话 就把极光标签和循环关闭掉
                 if (isStartInterval) {
@@ -281,6 +291,7 @@ public class AMapLocationService extends APSService {
         // The loop is stopped before the view model is released. true only suppresses the log
         // line.
         disposablePerson(true);
+        RxBus.getInstance().unSubscribe(this);
         mAMapLocationVM.onDestroy();
     }
 
