@@ -116,6 +116,11 @@ public class MainActivity extends BaseActivity {
                                 @Override
                                 public void onDownloadFailed() {
                                     LOG.e(TAG, "onDownloadFailed: 失败");
+                                    mActivity.runOnUiThread(() -> {
+                                        if (mProgressDialog != null) {
+                                            mProgressDialog.dismiss();
+                                        }
+                                    });
                                     ToastUtils.showShortToast("下载失败");
                                 }
                             }), "放弃更新", (dialogInterface, which) -> dialogInterface.dismiss());
