@@ -74,9 +74,8 @@ public class RiderLocationDetailActivity extends BaseActivity {
                 });
                 WebSettings webSettings = mActivityRiderLocationDetailBinding.idWvLocatDetail.getSettings();
                 webSettings.setJavaScriptEnabled(true);
-                // Cached copies are used even when stale. The network is used only when nothing is
-                // cached.
-                webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+                // The page is always fetched from the network so the rider location is current.
+                webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                 mActivityRiderLocationDetailBinding.idWvLocatDetail.setWebChromeClient(new WebChromeClient());
             }
         });
