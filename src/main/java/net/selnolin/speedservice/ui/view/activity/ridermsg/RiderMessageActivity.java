@@ -70,12 +70,14 @@ public class RiderMessageActivity extends BaseActivity {
                 super.onBindViewHolder(holder, position);
 
                 // 最后一项加大底部留白
+                // dip2px scales by screen density. At density 2, the 10dp sides become 20px
+                // and the 30dp bottom becomes 60px.
+                int    padding                  = DisplayUtil.dip2px(mContext, 10f);
+                RecyclerItemRiderMsgDetailBinding    viewDataBinding          = (RecyclerItemRiderMsgDetailBinding) holder.getViewDataBinding();
                 if (position == mDatas.size() - 1) {
-                    // dip2px scales by screen density. At density 2, the 10dp sides become 20px
-                    // and the 30dp bottom becomes 60px.
-                    int    padding                  = DisplayUtil.dip2px(mContext, 10f);
-                    RecyclerItemRiderMsgDetailBinding    viewDataBinding          = (RecyclerItemRiderMsgDetailBinding) holder.getViewDataBinding();
                     viewDataBinding.idClRiderMsgRoot.setPadding(padding, padding, padding, DisplayUtil.dip2px(mContext, 30f));
+                } else {
+                    viewDataBinding.idClRiderMsgRoot.setPadding(padding, padding, padding, padding);
                 }
             }
 
