@@ -1,5 +1,6 @@
 package net.selnolin.speedservice.ui.view.part;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.Observable;
@@ -172,7 +173,7 @@ public class RiderOpenPicPart extends BasePart {
      * started on mActivity.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUESTCODE_CAM) {
+        if (requestCode == REQUESTCODE_CAM && resultCode == Activity.RESULT_OK) {
             LOG.i(TAG, "onActivityResult: 相机的回调");
             // The crop output URI is stored now, because the crop result is read from it later.
             imgCropUri = CameraHelper.openSystemCrop(CameraHelper.getCameraFileUri(mActivity, mPicFile),
