@@ -241,14 +241,26 @@ public class RiderOrderPersonPart<T> extends BasePart {
         //选择日期加载数据
         if (mIGetCommonOrderPerson != null) {
             // selectDateStr is a static field on the interface, so every part that reaches this
-            // line adds its own callback. A date change then reloads all of them from the first
-            // page (mode 0).
-            IGetCommonOrderPerson.selectDateStr.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            // line adds its own callback, held while its view is attached. A date change then
+            // reloads all of them from the first page (mode 0).
+            final Observable.OnPropertyChangedCallback selectDateCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable observable, int i) {
                     String dateStr = ((ObservableField<String>) observable).get();
                     mOrdersPersonVM.selectDate(dateStr, 0, mIGetCommonOrderPerson);
 
+                }
+            };
+            IGetCommonOrderPerson.selectDateStr.addOnPropertyChangedCallback(selectDateCallback);
+            mCommonOrderListBinding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    IGetCommonOrderPerson.selectDateStr.addOnPropertyChangedCallback(selectDateCallback);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    IGetCommonOrderPerson.selectDateStr.removeOnPropertyChangedCallback(selectDateCallback);
                 }
             });
         }
