@@ -209,7 +209,7 @@ public class AMapPoiSearchVM extends BaseViewModel{
             // shows the map again.
             if(keyword.length()>0){
                 mPoiMapIsVisi.set(View.GONE);
-                doSearchQuery(keyword, mCurLocationCity.get(),0,0);
+                doSearchQuery(keyword, mCurLoactionInfo == null ? "" : mCurLocationCity.get(),0,0);
 
             }else if(keyword.length()==0){
                 mLocationVM.startLocation();
@@ -241,6 +241,9 @@ public class AMapPoiSearchVM extends BaseViewModel{
     private PoiSearch.OnPoiSearchListener mPoiSearchListener = new PoiSearch.OnPoiSearchListener() {
         @Override
         public void onPoiSearched(PoiResult poiResult, int rCode) {
+            if (poiResult != null && poiResult.getQuery() != null && !poiResult.getQuery().equals(mQuery)) {
+                return;
+            }
             // Cleared before rCode is checked, so a failed search also leaves the list empty.
             if(mPoiResultItems.size()>0){
                 mPoiResultItems.clear();
