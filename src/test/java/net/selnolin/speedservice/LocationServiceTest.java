@@ -148,5 +148,9 @@ public class LocationServiceTest extends AppTestCase {
         Thread.sleep(300);
         assertEquals(sent, me.lat, 1e-9);
         assertTrue(tagged());
+
+        // On leave the service stops, as it does when the app starts in that state.
+        workState(app, main, "休息中", "请假中");
+        assertEquals(AMapLocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }

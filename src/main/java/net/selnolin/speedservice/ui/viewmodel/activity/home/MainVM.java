@@ -192,6 +192,10 @@ public class MainVM extends BaseViewModel{
                         startAMapService();
                     }else{
                         TagAliasOperatorHelper.getInstance().deleteTag(mContext);
+                        if(finalState==RIDER_LEAVE){
+                            Intent intentAMap = new Intent(mContext, AMapLocationService.class);
+                            mContext.stopService(intentAMap);
+                        }
                     }
                 }
 
