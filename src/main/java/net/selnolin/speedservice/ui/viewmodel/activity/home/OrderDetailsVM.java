@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -260,8 +261,11 @@ public class OrderDetailsVM extends BaseViewModel {
                     // 配送距离：待配送时为取货点到收货点，待取货、抢单中时为骑手到取货点
                     switch (orderState) {
                         case 2://待配送
-                            // For status 2 the delivery coordinates are parsed here, so they must
-                            // be numeric. The label measures pickup to delivery.
+                            // For status 2 the delivery coordinates are parsed here when present.
+                            // The label measures pickup to delivery.
+                            if (StringNullUtil.isEmptyOrNull(sLatStr) || StringNullUtil.isEmptyOrNull(sLgtStr)) {
+                                break;
+                            }
                             getRouteDistanse(orderState, sLatStr, sLgtStr, fLat, fLgt, Double.parseDouble(sLatStr), Double.parseDouble(sLgtStr));
                             break;
                         case 1://待取货
@@ -325,7 +329,7 @@ public class OrderDetailsVM extends BaseViewModel {
                     int orderSAddrIsVisi;
                     switch (orderDetailsBean.getOrder_type()) {
                         case 2:             //线下配送
-                            if (TextUtils.isEmpty(orderSAddr.trim())) {
+                            if (TextUtils.isEmpty(orderSAddr) || TextUtils.isEmpty(orderSAddr.trim())) {
                                 orderSAddress = "线下配送地址";
                             }
                             orderSAddrIsVisi = View.VISIBLE;
@@ -541,6 +545,9 @@ public class OrderDetailsVM extends BaseViewModel {
             @Override
             public void onRideRouteSearched(RideRouteResult result, int code) {
 
+                if (code != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPaths() == null || result.getPaths().isEmpty()) {
+                    return;
+                }
                 SpannableStringBuilder sb = new SpannableStringBuilder("");
                 RidePath ridePath = result.getPaths().get(0);
                 float distance = ridePath.getDistance();
