@@ -258,8 +258,9 @@ public class PerfectOrderInfoVM extends BaseViewModel {
             public void onRequestError(BaseResponse<OrderPerfectBean> orderPerfectBeanBaseResponse) {
                 super.onRequestError(orderPerfectBeanBaseResponse);
                 showOrDismissPb(View.VISIBLE, View.GONE);
-                // Only the displayed text is reset here. perfectParamMap keeps whatever the last
-                // successful quote stored.
+                // The displayed text is reset and perfectParamMap is emptied, so no earlier quote
+                // can be submitted.
+                perfectParamMap.clear();
                 mUserMapAddress.set("请选择地址");
                 mDistanse.set("- 0.0 km - ");
                 mFreight.set("￥ 0.0");
