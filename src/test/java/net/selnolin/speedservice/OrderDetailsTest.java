@@ -165,7 +165,7 @@ public class OrderDetailsTest extends OrderTestCase {
         click(details, "查看骑手位置");
         Activity web = next();
         String url = shadowOf(first(web.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
-        assertEquals(URLConstants.BASE_URL + "/rider/diaodu.html?addr=福田便利店(福华三路店) 福田区福华三路88号&order_id=101", url);
+        assertEquals(URLConstants.BASE_URL + "/rider/diaodu.html?addr=" + Uri.encode("福田便利店(福华三路店) 福田区福华三路88号") + "&order_id=101", url);
         // the WebView's fetch: the stand-in serves the page for that address
         String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page.contains("<h3>订单 101</h3><p>取货地址：福田便利店(福华三路店) 福田区福华三路88号</p>"));

@@ -2,6 +2,7 @@ package net.selnolin.speedservice.ui.viewmodel.activity.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import net.selnolin.mobile.lib_common.log.LOG;
 import net.selnolin.speedservice.base.BaseActivity;
@@ -27,9 +28,9 @@ public class RiderLocationDetailVM extends BaseViewModel {
     public void getBindData(final IHttpRequestListener listener) {
         Intent intent = mActivty.getIntent();
         if (intent != null) {
-            String addr = intent.getStringExtra("shopAddr");
+            String addr = Uri.encode(intent.getStringExtra("shopAddr"));
             int orderId = intent.getIntExtra("orderId", -1);
-            // shopAddr is concatenated as given. A missing extra becomes the text "null", and a
+            // shopAddr is URL-encoded before concatenation. A missing extra becomes the text "null", and a
             // missing orderId becomes -1.
             String url = URLConstants.BASE_URL + "/rider/diaodu.html?addr=" + addr + "&order_id=" + orderId;
             LOG.e(TAG, "onCreate: url===" + url);
