@@ -2,6 +2,7 @@ package net.selnolin.speedservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import net.selnolin.mobile.lib_common.activity.ActivityHelper;
 import net.selnolin.speedservice.receiver.NetWorkReceiver;
 import net.selnolin.speedservice.service.AMapLocationService;
 import net.selnolin.speedservice.ui.view.activity.home.MainActivity;
+import net.selnolin.speedservice.ui.view.activity.loginregister.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,7 +38,7 @@ public class ScreenPlumbingTest extends AppTestCase {
     }
 
     @Test
-    public void screensWatchTheNetworkWhileAliveBackTwiceExits() {
+    public void screensWatchTheNetworkWhileAliveBackTwiceExits() throws InterruptedException {
         Activity login = launch();
         type(login, "请输入手机号", PHONE);
         type(login, "请输入密码", PASSWORD);
@@ -60,5 +62,11 @@ public class ScreenPlumbingTest extends AppTestCase {
 
         main.pause().stop().destroy();
         assertEquals(watches, netWatches());
+
+        // the app opened again and left before the splash's 3 seconds end: no screen follows
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(3500);
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -19,6 +20,8 @@ import net.selnolin.speedservice.ui.view.activity.home.MainActivity;
 import net.selnolin.speedservice.ui.view.activity.loginregister.LoginActivity;
 
 public class SplashVM extends BaseViewModel {
+    private Disposable mTimerDisposable;
+
     public SplashVM(Context context, BaseActivity activty) {
         super(context, activty);
     }
@@ -39,7 +42,7 @@ public class SplashVM extends BaseViewModel {
     public void toLoginOrMain() {
         // Waits 3 seconds before routing. Both branches finish the splash screen so back does not
         // return to it.
-        Observable.timer(3, TimeUnit.SECONDS)
+        mTimerDisposable = Observable.timer(3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
@@ -55,5 +58,13 @@ public class SplashVM extends BaseViewModel {
                         mActivty.finish();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the splash screen before the 3 seconds end cancels the routing.
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+        }
     }
 }
