@@ -2,7 +2,9 @@ package net.selnolin.speedservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -58,6 +60,9 @@ public class FundsTest extends PersonalTestCase {
         idle();
         assertTrue(texts(funds).contains("未绑定"));
         assertFalse(server.requests.stream().anyMatch(r -> r.contains("UploadBind")));
+        tap(funds, "提现");
+        assertEquals("尊敬的用户，请先绑定微信账号！！！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static void typeKeys(EditText field, String keys) {

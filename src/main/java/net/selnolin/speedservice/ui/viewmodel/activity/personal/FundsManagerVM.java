@@ -129,7 +129,7 @@ public class FundsManagerVM extends BaseViewModel {
     }
 
     public void toRiderWithdraw() {
-        if (mRiderBindWXPopup.get() % 2 == 0 && TextUtils.equals(mRiderBindWxName.get(), "未绑定")) {
+        if (mRiderBindWXPopup.get() % 2 != 1 && TextUtils.equals(mRiderBindWxName.get(), "未绑定")) {
             ToastUtils.showShortToast("尊敬的用户，请先绑定微信账号！！！");
             return;
         }
@@ -313,18 +313,21 @@ public class FundsManagerVM extends BaseViewModel {
 
                                 checkAuth(jsonObject.getString("access_token"), jsonObject.getString("openid"));
                             } else {
+                                ToastUtils.showShortToast("微信绑定失败，请重试！");
                                 LOG.e(TAG, "获取微信token失败: " + jsonObject.getString("errmsg"));
                             }
 
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast("微信绑定失败，请重试！");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast("微信绑定失败，请重试！");
                     }
 
                     @Override
