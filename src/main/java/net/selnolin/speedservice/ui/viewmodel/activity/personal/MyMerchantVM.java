@@ -104,7 +104,7 @@ public class MyMerchantVM extends BaseOrderListVM {
 
                 LOG.d(TAG, "onRequestSuccess:返回的数据==" + riderMerchantBeanList);
 
-                // The shown list is rebuilt on every success from the groups in this response.
+                // The shown list is rebuilt on every success; without a date it also takes earlier groups.
                 // Each group still holds its rows from earlier pages ahead of the new ones.
                 if(mRiderOrderList.size() > 0){
                     mRiderOrderList.clear();
@@ -128,8 +128,8 @@ public class MyMerchantVM extends BaseOrderListVM {
 
                                 if(!TextUtils.equals(key, groupKey)){
                                     List<RiderMerchantListBean> riderMerchantListBeanListTmp = merchant.getValue();
-                                    if(!riderMerchantListBeanList.containsAll(riderMerchantListBeanListTmp)){
-                                        riderMerchantListBeanList.addAll(riderMerchantListBeanListTmp);
+                                    if(!riderMerchantListBeanListResult.containsAll(riderMerchantListBeanListTmp)){
+                                        riderMerchantListBeanListResult.addAll(riderMerchantListBeanListTmp);
                                     }
                                 }
 
