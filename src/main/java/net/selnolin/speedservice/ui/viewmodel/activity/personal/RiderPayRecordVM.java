@@ -109,6 +109,15 @@ public class RiderPayRecordVM extends BaseOrderListVM {
         return symbolStr + " ￥ " + CalculateUtil.formatDataStr(amount, "%.2f");
     }
 
+    private boolean containsDate(List<RiderPayRecordBean> beans, int fromIndex, String date) {
+        for (int k = fromIndex; k < beans.size(); k++) {
+            if (TextUtils.equals(beans.get(k).getDate(), date)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 
     @Override
     public void getOrdersFromServer(int refreshType, Map paramMap, final IOrderPersonResult listener) {
@@ -143,7 +152,7 @@ public class RiderPayRecordVM extends BaseOrderListVM {
                         if (TextUtils.isEmpty(curDate)) {
                             for (Map.Entry<String, List<RiderPayRecordListBean>> payRecords : mGroupDatas.entrySet()) {
                                 String key = payRecords.getKey();//日期
-                                if (!TextUtils.equals(key, groupKey)) {
+                                if (!containsDate(riderPayRecordBeanList, i, key)) {
                                     List<RiderPayRecordListBean> riderPayRecordListBeanListTmp = payRecords.getValue();
                                     if (!riderPayRecordListBeanListResult.containsAll(riderPayRecordListBeanListTmp))
                                         riderPayRecordListBeanListResult.addAll(riderPayRecordListBeanListTmp);
