@@ -144,7 +144,10 @@ public abstract class BaseOrderVM extends BaseViewModel implements IGetCommonOrd
         subHandleOrders(serverGrabOrderList,listenerr);
 
         //利用服务器返回的数据loadData
-        resultOrders(serverGrabOrderList,listenerr);
+        if(listenerr!=null){
+            resultOrders(serverGrabOrderList,listenerr);
+        }
+        final int stalePickupNum=pickupOrderNum;
 
         //处理本地维护的数据库
         Observable.empty()
@@ -199,7 +202,7 @@ public abstract class BaseOrderVM extends BaseViewModel implements IGetCommonOrd
 
                         // The refresh event and subSecondHandleOrders run only when local rows
                         // already existed; the first-insert branch skips both.
-                        if(pickupOrderNum>0) {
+                        if(stalePickupNum>0) {
                             RxBus.getInstance().post(new RxBusMsgEvent<>(null,"grabOrder",7));
                         }
                         //第二次处理，在更新数据库之后交给子类处理
@@ -255,7 +258,7 @@ public abstract class BaseOrderVM extends BaseViewModel implements IGetCommonOrd
         LOG.d(TAG,"-->( "+orderType+" )   getOrdersFromLocal: 刷新完成，开始从本地获取数据");
 
         Observable
-                .just(OrdersDao.getInstance().getOrders(orderType))
+                .fromCallable(() -> OrdersDao.getInstance().getOrders(orderType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(grabOrdersBeans -> {
