@@ -46,7 +46,7 @@ public class RegisterThirdVM extends BaseViewModel {
             if (!isChecked) {
                 mEtInputType.set(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             } else {
-                mEtInputType.set(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtInputType.set(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
         }
     };
