@@ -36,6 +36,7 @@ public class AMapLocationVM extends BaseViewModel {
     private AMapLocationClientOption mLocationOption;
     public ObservableField<String> mLoactionCityName;//定位的城市名称
     public ObservableField<AMapLocationBean> mLoactionBean;// 定位的所有信息bean
+    private int mLastGPSStatus = 0;// 上一次的GPS状态码
 
     public AMapLocationVM(Context context, BaseActivity activty) {
         super(context, activty);
@@ -156,8 +157,8 @@ public class AMapLocationVM extends BaseViewModel {
                 // The quality report is built for both outcomes, but it is only logged on failure.
                 sb.append("***定位质量报告***").append("\n");
                 sb.append("* WIFI开关：").append(location.getLocationQualityReport().isWifiAble() ? "开启" : "关闭").append("\n");
-                // getGPSStatusString shows a toast whenever the status is not 0, so it can toast
-                // on each callback, successful fixes included.
+                // getGPSStatusString shows a toast when the status becomes a new non-zero value,
+                // successful fixes included.
                 sb.append("* GPS状态：").append(getGPSStatusString(location.getLocationQualityReport().getGPSStatus())).append("\n");
                 sb.append("* GPS星数：").append(location.getLocationQualityReport().getGPSSatellites()).append("\n");
                 sb.append("* 网络类型：" + location.getLocationQualityReport().getNetworkType()).append("\n");
@@ -242,9 +243,10 @@ public class AMapLocationVM extends BaseViewModel {
             default:
                 break;
         }
-        if (statusCode != 0) {
+        if (statusCode != 0 && statusCode != mLastGPSStatus) {
             ToastUtils.showShortToast(str);
         }
+        mLastGPSStatus = statusCode;
         return str;
     }
 
