@@ -205,6 +205,9 @@ public class OrderDetailsTest extends OrderTestCase {
         assertEquals(View.INVISIBLE, voiceB.getChildAt(1).getVisibility());
         assertEquals("voice/b.amr?isplayed", OrdersDao.getInstance().getOrder(b).getVoice_addr());
         assertEquals("voice/a.amr", OrdersDao.getInstance().getOrder(a).getVoice_addr());
+        voiceB.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals("voice/b.amr?isplayed", OrdersDao.getInstance().getOrder(b).getVoice_addr());
     }
 
     private static OrderVoiceVM playing() {

@@ -82,9 +82,9 @@ public class OrderVoiceVM extends BaseViewModel {
         mMediaPlayerHelper.setIMediaPlayerListener(new IMediaPlayerListener() {
             @Override
             public void _onPrepared(MediaPlayer mp) {
-                // A state of 0 or more means playable. Preparing from 0 gives 1, and from -1 gives
-                // 0.
-                mVoiceState.set(mVoiceState.get() + 1);//ready
+                // A state of 0 or more means playable. Preparing from 0 gives 1, and from any
+                // negative state gives 0.
+                mVoiceState.set(Math.max(0, mVoiceState.get() + 1));//ready
                 // Duration is rounded up to whole seconds, e.g. 1500 ms gives "2 s".
                 mOrderSoundLength.set(((int) Math.ceil(mp.getDuration() / 1000f)) + " s");
             }
@@ -93,12 +93,13 @@ public class OrderVoiceVM extends BaseViewModel {
             public void _onCompletion(MediaPlayer mp) {
                 // The "?isplayed" suffix stored in the order's DB record marks the voice as heard.
                 // It is written only when the loaded URL lacks it, and it hides the red dot.
-                if (!voiceUrl.endsWith("?isplayed")) {
+                if (!OrderVoiceVM.this.voiceUrl.endsWith("?isplayed")) {
                     OrdersDao dbInstance = OrdersDao.getInstance();
                     GrabOrdersBean order = dbInstance.getOrder(orderId);
                     String voiceUrlTmp = order.getVoice_addr() + "?isplayed";
                     order.setVoice_addr(voiceUrlTmp);
                     dbInstance.updateOrder(order);
+                    OrderVoiceVM.this.voiceUrl += "?isplayed";
                     mOrderSoundTypeIsVisi.set(View.INVISIBLE);
                 }
                 mVoiceState.set(0);//stop
@@ -163,6 +164,7 @@ public class OrderVoiceVM extends BaseViewModel {
                 public void onPropertyChanged(Observable observable, int i) {
                     int state = ((ObservableInt) observable).get();
                     if (state >= 0) {
+                        observable.removeOnPropertyChangedCallback(this);
                         mMediaPlayerHelper.start();
                     } else {
                         //如果失败，则继续加载声音
