@@ -131,11 +131,13 @@ public class OrdersPersonVM<T> extends BaseViewModel {
                 if (!TextUtils.isEmpty(curDate)) {
                     LOG.d(TAG, "getOrderFromServer: 本次请求没有数据，本月的数据加载完成了");
 
-                    // Past the first page, an empty result steps the month part back by one. It is
+                    // Past the first page, an empty result steps the date back by one month. It is
                     // parsed as an integer, so the result has no leading zero.
                     if (startPage > 1) {
                         int year = curDate.indexOf("-");
-                        curDate = curDate.substring(0, year) + "-" + (Integer.parseInt(curDate.substring(year + 1)) - 1);
+                        int month = Integer.parseInt(curDate.substring(year + 1)) - 1;
+                        curDate = month > 0 ? curDate.substring(0, year) + "-" + month
+                                : (Integer.parseInt(curDate.substring(0, year)) - 1) + "-12";
                     }
                     startPage = 1;
                 }
