@@ -228,7 +228,7 @@ public class OrderRVVM extends BaseRVVM<GrabOrdersBean> {
                 String revAddress = mT.getS_map_addr()
                         + "-"
                         + mT.getS_address();
-                if (TextUtils.isEmpty(revAddress)) {
+                if (TextUtils.isEmpty(mT.getS_map_addr()) && TextUtils.isEmpty(mT.getS_address())) {
                     revAddress = "暂无信息";
                 }
                 mReveiverDesc = new ObservableField<>(revAddress);
