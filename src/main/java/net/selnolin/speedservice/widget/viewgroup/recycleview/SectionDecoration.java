@@ -47,7 +47,7 @@ public class SectionDecoration<T> extends RecyclerView.ItemDecoration {
         if (mDatas.size() > 0) {
             int position = parent.getChildAdapterPosition(view);
             outRect.top = 0;// item offset
-            if (mIGroupSectionListener == null) {
+            if (mIGroupSectionListener == null || position == RecyclerView.NO_POSITION) {
                 return;
             }
             if (mIGroupSectionListener.isGroupFirst(mDatas.get(position))) {
@@ -73,7 +73,7 @@ public class SectionDecoration<T> extends RecyclerView.ItemDecoration {
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View view = parent.getChildAt(i);
                 int position = parent.getChildAdapterPosition(view);
-                if (mIGroupSectionListener != null) {
+                if (mIGroupSectionListener != null && position != RecyclerView.NO_POSITION) {
                     T t = mDatas.get(position);
                     if (mIGroupSectionListener.isGroupFirst(t)) {
                         // realTop is the header's bottom edge, because drawGroupView shifts up by
@@ -107,6 +107,9 @@ public class SectionDecoration<T> extends RecyclerView.ItemDecoration {
             // The first child is the topmost visible view, so it always draws the pinned header.
             if (i == 0) {// only first item is sticky
                 isStickyHeader = true;
+            }
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
             }
 
             // the last item of a group pushes the sticky header up
