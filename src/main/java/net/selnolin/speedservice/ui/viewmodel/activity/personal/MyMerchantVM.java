@@ -83,6 +83,15 @@ public class MyMerchantVM extends BaseOrderListVM {
     }
 
 
+    private boolean containsDate(List<RiderMerchantBean> beans, int fromIndex, String date) {
+        for (int k = fromIndex; k < beans.size(); k++) {
+            if (TextUtils.equals(beans.get(k).getDate(), date)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void getOrdersFromServer(int refreshType,Map paramMap, final IOrderPersonResult listener) {
 
@@ -126,7 +135,7 @@ public class MyMerchantVM extends BaseOrderListVM {
                                 Map.Entry<String, List<RiderMerchantListBean>> merchant = merchantList.next();
                                 String key = merchant.getKey();
 
-                                if(!TextUtils.equals(key, groupKey)){
+                                if(!containsDate(riderMerchantBeanList, i, key)){
                                     List<RiderMerchantListBean> riderMerchantListBeanListTmp = merchant.getValue();
                                     if(!riderMerchantListBeanListResult.containsAll(riderMerchantListBeanListTmp)){
                                         riderMerchantListBeanListResult.addAll(riderMerchantListBeanListTmp);

@@ -105,6 +105,15 @@ public class RiderAccountRecordVM extends BaseOrderListVM {
         mGroupDatas.put(groupKey,riderAccountRecordListBeanList);
     }
 
+    private boolean containsDate(List<RiderAccountRecordBean> beans, int fromIndex, String date) {
+        for (int k = fromIndex; k < beans.size(); k++) {
+            if (TextUtils.equals(beans.get(k).getDate(), date)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void getOrdersFromServer(int refreshType, Map paramMap, final IOrderPersonResult listener) {
         // "page" must be present: a missing value fails when unboxed to int. "date" may be absent
@@ -152,7 +161,7 @@ public class RiderAccountRecordVM extends BaseOrderListVM {
                             for (Map.Entry<String, List<RiderAccountRecordListBean>> accountRecord : mGroupDatas.entrySet()) {
                                 String key = accountRecord.getKey();
                                 //跳过当前组合
-                                if (!TextUtils.equals(key, groupKey)) {
+                                if (!containsDate(riderAccountRecordBeanList, i, key)) {
                                     //取出已经存储的其他组合数据
                                     List<RiderAccountRecordListBean> riderAccountRecordListBeanTmp = accountRecord.getValue();
                                     if (!riderAccountRecordListBeanListResult.containsAll(riderAccountRecordListBeanTmp)) {

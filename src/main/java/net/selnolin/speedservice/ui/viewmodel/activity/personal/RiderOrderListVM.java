@@ -127,6 +127,15 @@ public class RiderOrderListVM extends BaseOrderListVM {
         };
     }
 
+    private boolean containsDate(List<RiderOrderBean> beans, int fromIndex, String date) {
+        for (int k = fromIndex; k < beans.size(); k++) {
+            if (TextUtils.equals(beans.get(k).getDate(), date)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void getOrdersFromServer(int refreshType, Map paramMap, final IOrderPersonResult listener) {
 
@@ -168,7 +177,7 @@ public class RiderOrderListVM extends BaseOrderListVM {
                         if (TextUtils.isEmpty(curDate)) {
                             for (Map.Entry<String, List<RiderOrderListBean>> orderListBean : mGroupDatas.entrySet()) {
                                 String key = orderListBean.getKey();
-                                if (!TextUtils.equals(key, groupKey)) {
+                                if (!containsDate(riderOrderBeanList, i, key)) {
                                     List<RiderOrderListBean> riderOrderListBeanListTmp = orderListBean.getValue();
                                     if (!riderOrderListBeanResult.containsAll(riderOrderListBeanListTmp)) {
                                         riderOrderListBeanResult.addAll(riderOrderListBeanListTmp);

@@ -93,6 +93,15 @@ public class RiderPartnerVM extends BaseOrderListVM {
 
     }
 
+    private boolean containsDate(List<RiderPartnerBean> beans, int fromIndex, String date) {
+        for (int k = fromIndex; k < beans.size(); k++) {
+            if (TextUtils.equals(beans.get(k).getDate(), date)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void getOrdersFromServer(int refreshType, Map paramMap, final IOrderPersonResult listener) {
 
@@ -130,7 +139,7 @@ public class RiderPartnerVM extends BaseOrderListVM {
                         if (TextUtils.isEmpty(curDate)) {
                             for (Map.Entry<String, List<RiderPartnerListBean>> partnerList : mGroupDatas.entrySet()) {
                                 String key = partnerList.getKey();
-                                if (!TextUtils.equals(key, groupKey)) {
+                                if (!containsDate(riderPartnerBeanList, i, key)) {
                                     List<RiderPartnerListBean> riderPartnerListBeanListTmp = partnerList.getValue();
                                     if (!riderPartnerListBeanListResult.containsAll(riderPartnerListBeanListTmp)) {
                                         riderPartnerListBeanListResult.addAll(riderPartnerListBeanListTmp);
