@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
-/** S2: the location service the app starts, fed by the device's GPS through the AMap client. */
+/** The location service the app starts, fed by the device's GPS through the AMap client. */
 public class LocationServiceTest extends AppTestCase {
     private ServiceController<AMapLocationService> service;
     private int startId;

@@ -24,7 +24,7 @@ import net.selnolin.speedservice.ui.view.fragment.home.GrabOrdersFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** O1 board, O2 work state, S4 version check, S5 exit. */
+/** The order board, the work state, the version check, the exit. */
 public class OrderBoardTest extends OrderTestCase {
 
     private int grabLoads() {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** O6 order details, O7 ride route, O10 voice notes, O11 dispatch page. */
+/** Order details, the ride route, voice notes, the dispatch page. */
 public class OrderDetailsTest extends OrderTestCase {
 
     private BackendServer.Order partyOrder() {

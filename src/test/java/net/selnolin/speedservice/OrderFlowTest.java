@@ -24,7 +24,7 @@ import net.selnolin.speedservice.ui.viewmodel.activity.amap.AMapPoiSearchVM;
 
 import org.junit.Test;
 
-/** O3 grab, O4 pick up, O5 complete with the receiver's code, O8/O9 perfect an offline order. */
+/** Grab, pick up, complete with the receiver's code, perfect an offline order. */
 public class OrderFlowTest extends OrderTestCase {
 
     private long requests(String path) {
@@ -108,7 +108,7 @@ public class OrderFlowTest extends OrderTestCase {
         assertEquals("请选择配送地址...", toast());
         assertEquals(0, requests("PerfectOrder"));
 
-        // O9: the map screen locates the rider once, searches through AMap (whose servers answer 1804 here)
+        // The map screen locates the rider once, searches through AMap (whose servers answer 1804 here)
         tap(perfect, "选择配送地址");
         Intent pick = shadowOf(perfect).getNextStartedActivityForResult().intent;
         Activity map = openMap(AMapPoiSearchActivity.class, pick, R.id.id_mv_poi_search);

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** S3: JPush messages as the SDK broadcasts them to the manifest's MyReceiver. */
+/** JPush messages as the SDK broadcasts them to the manifest's MyReceiver. */
 public class PushTest extends AppTestCase {
     private static final String MESSAGE = "cn.jpush.android.intent.MESSAGE_RECEIVED";
     private final List<MediaPlayer> players = new ArrayList<>();

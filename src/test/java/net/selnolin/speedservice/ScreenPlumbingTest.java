@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** S7 and S5: what every screen does through BaseActivity: the network watch, and the activity stack the exit by back twice
+/** What every screen does through BaseActivity: the network watch, and the activity stack the exit by back twice
  * empties (logout is LogoutTest's). */
 public class ScreenPlumbingTest extends AppTestCase {
 

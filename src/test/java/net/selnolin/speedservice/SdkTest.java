@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** S8: the analytics/crash SDK as MyApp starts it and the screens feed it; its event store behind its provider. */
+/** The analytics/crash SDK as MyApp starts it and the screens feed it; its event store behind its provider. */
 public class SdkTest extends AppTestCase {
 
     /** Every stored event, oldest first, read through the SDK's content provider. */
