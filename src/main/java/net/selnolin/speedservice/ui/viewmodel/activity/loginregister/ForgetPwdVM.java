@@ -82,7 +82,7 @@ public class ForgetPwdVM extends BaseViewModel {
         mEtPhoneShake = new ObservableInt(-1);
         mEtVerCodeShake = new ObservableInt(-1);
         mEtPwdShake = new ObservableInt(-1);
-        mEtInputType = new ObservableInt(129);
+        mEtInputType = new ObservableInt(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mForgetVerCodeIsVisi = new ObservableInt(View.VISIBLE);
         mForgetVerCodeOnceIsVisi = new ObservableInt(View.GONE);
         // Matches the first value the countdown emits, so the label reads the same before and
