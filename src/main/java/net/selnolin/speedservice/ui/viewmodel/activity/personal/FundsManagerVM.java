@@ -14,6 +14,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
 import com.lzy.okrx2.adapter.ObservableResponse;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -219,7 +220,7 @@ public class FundsManagerVM extends BaseViewModel {
             mRiderBindWXPopup.set(-1);
 
             int wxSdkVersion = mWxApi.getWXAppSupportAPI();
-            if (wxSdkVersion >= 553779201) {
+            if (wxSdkVersion >= Build.TIMELINE_SUPPORTED_SDK_INT) {
                 final SendAuth.Req req = new SendAuth.Req();
                 //应用授权作用域，如获取用户个人信息则填写snsapi_userinfo
                 req.scope = "snsapi_userinfo";
