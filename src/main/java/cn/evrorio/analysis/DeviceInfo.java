@@ -268,7 +268,7 @@ public class DeviceInfo {
 	 * @param context
 	 * @return
 	 */
-	public static PackageInfo getPackageInfo2(Context context) {
+	public static PackageInfo getPackageInfo(Context context) {
 		PackageInfo packagerInfo = null;
 		try {
 			packagerInfo = context.getPackageManager().getPackageInfo(
@@ -339,7 +339,7 @@ public class DeviceInfo {
 		try {
 			// A null versionName returns "0" but leaves the cache empty, so the lookup repeats on
 			// the next call. A null PackageInfo throws here and also yields "0".
-			appVersion = getPackageInfo2(context).versionName;
+			appVersion = getPackageInfo(context).versionName;
 			return appVersion == null ? "0" : appVersion;
 		} catch (Exception e) {
 			ErrorLogger.logException(e);

@@ -31,7 +31,7 @@ public abstract class DbRouter {
 
     public abstract boolean initialize(Context context);
 
-    public int update2(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         int count = 0;
         try {
             // The URI is checked again, so calling this directly with a foreign URI returns 0
@@ -52,7 +52,7 @@ public abstract class DbRouter {
         return count;
     }
 
-    public int delete2(Uri uri, String selection, String[] selectionArgs) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         int count = 0;
         try {
             if (matches(uri)) {
@@ -70,7 +70,7 @@ public abstract class DbRouter {
         return count;
     }
 
-    public Uri insert2(Uri uri, ContentValues values) {
+    public Uri insert(Uri uri, ContentValues values) {
         Uri rtn = null;
         try {
             if (matches(uri)) {
@@ -90,7 +90,7 @@ public abstract class DbRouter {
         return rtn;
     }
 
-    public Cursor query2(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Cursor cursor = null;
         try {
 

@@ -33,7 +33,7 @@ public class TestinABContentProvider extends ContentProvider {
         try {
             for (DbRouter router : handlers) {
                 if (router.matches(uri)) {
-                    return router.delete2(uri, selection, selectionArgs);
+                    return router.delete(uri, selection, selectionArgs);
                 }
             }
 
@@ -61,7 +61,7 @@ public class TestinABContentProvider extends ContentProvider {
         try {
             for (DbRouter router : handlers) {
                 if (router.matches(uri)) {
-                    return router.insert2(uri, values);
+                    return router.insert(uri, values);
                 }
             }
 
@@ -91,7 +91,7 @@ public class TestinABContentProvider extends ContentProvider {
         try {
             for (DbRouter router : handlers) {
                 if (router.matches(uri)) {
-                    return router.query2(uri, projection, selection, selectionArgs, sortOrder);
+                    return router.query(uri, projection, selection, selectionArgs, sortOrder);
                 }
             }
         } catch (Exception e) {
@@ -106,7 +106,7 @@ public class TestinABContentProvider extends ContentProvider {
         try {
             for (DbRouter router : handlers) {
                 if (router.matches(uri)) {
-                    return router.update2(uri, values, selection, selectionArgs);
+                    return router.update(uri, values, selection, selectionArgs);
                 }
             }
         } catch (Exception e) {
