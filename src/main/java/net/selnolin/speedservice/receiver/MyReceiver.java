@@ -77,17 +77,17 @@ public class MyReceiver extends BroadcastReceiver {
                 LOG.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + orderStr);
 
                 //准备播放器
-                MediaPlayerHelper mediaPlayerHelperTmp = new MediaPlayerHelper();
+                MediaPlayerHelper mediaPlayerHelper = new MediaPlayerHelper();
                 //准备震动
-                VibratorHelper vibratorHelperTmp = new VibratorHelper(context);
+                VibratorHelper vibratorHelper = new VibratorHelper(context);
 
 
-                if (!MyApp.getInstance().getMediaPlayerHelperList().contains(mediaPlayerHelperTmp)) {
+                if (!MyApp.getInstance().getMediaPlayerHelperList().contains(mediaPlayerHelper)) {
                     Log.e(TAG, "onReceive: ");
-                    MyApp.getInstance().getMediaPlayerHelperList().add(mediaPlayerHelperTmp);
+                    MyApp.getInstance().getMediaPlayerHelperList().add(mediaPlayerHelper);
                 }
-                if (!vibratorHelperList.contains(vibratorHelperTmp)) {
-                    vibratorHelperList.add(vibratorHelperTmp);
+                if (!vibratorHelperList.contains(vibratorHelper)) {
+                    vibratorHelperList.add(vibratorHelper);
                 }
 
 
@@ -138,7 +138,7 @@ public class MyReceiver extends BroadcastReceiver {
                             }
                             soundCount = 2;//移除之前的模型
 
-                            stopMusicAndVibrator(mediaPlayerHelperTmp, vibratorHelperTmp);
+                            stopMusicAndVibrator(mediaPlayerHelper, vibratorHelper);
 
                             return;
                         }
@@ -152,7 +152,7 @@ public class MyReceiver extends BroadcastReceiver {
                         //假设本地的推下来的一样，说明是重复的推送
                         if (grabOrdersBean.toString().equals(oldGrabOrdersBean.toString())) {
                             LOG.e(TAG, "messageArrived: 本地有同样的单子  不作处理");
-                            stopMusicAndVibrator(mediaPlayerHelperTmp, vibratorHelperTmp);
+                            stopMusicAndVibrator(mediaPlayerHelper, vibratorHelper);
                             return;
 
                         } else {
@@ -173,7 +173,7 @@ public class MyReceiver extends BroadcastReceiver {
                             // listeners are still told to refresh.
                             RxBus.getInstance().post(new RxBusMsgEvent(null, "pickupOrder", 1));
 
-                            stopMusicAndVibrator(mediaPlayerHelperTmp, vibratorHelperTmp);
+                            stopMusicAndVibrator(mediaPlayerHelper, vibratorHelper);
                             return;
                         } else {
 
@@ -201,10 +201,6 @@ public class MyReceiver extends BroadcastReceiver {
                     }
 
                     Log.e(TAG, "messageArrived: 并发的数量==" + MyApp.getInstance().getMediaPlayerHelperList().size());
-
-                    // Use the helpers created above for this message.
-                    MediaPlayerHelper mediaPlayerHelper = mediaPlayerHelperTmp;
-                    VibratorHelper vibratorHelper = vibratorHelperTmp;
 
                     // rawType was just set by grabOrder or sendOrder, and it selects which sound
                     // is loaded.
