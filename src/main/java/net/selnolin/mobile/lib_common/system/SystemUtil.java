@@ -66,7 +66,7 @@ public class SystemUtil {
                 .getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first 30 running services are examined, so a service past that count reports
         // false.
-        List<ActivityManager.RunningServiceInfo> runningService = (List<ActivityManager.RunningServiceInfo>) myManager
+        List<ActivityManager.RunningServiceInfo> runningService = myManager
                 .getRunningServices(30);
         if (runningService.size() > 0) {
             for (int i = 0; i < runningService.size(); i++) {

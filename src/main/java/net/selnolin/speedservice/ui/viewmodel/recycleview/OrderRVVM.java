@@ -170,7 +170,7 @@ public class OrderRVVM extends BaseRVVM<GrabOrdersBean> {
                         .get(0);
                 // Route distance divided by 1000. For example, 2345 becomes 2.345, which is
                 // displayed as "2.3 km".
-                float distanse = (float) ridePath.getDistance() / 1000;
+                float distanse = ridePath.getDistance() / 1000;
                 String distanseStr = String.valueOf(distanse);
                 setDistanseDesc(distanseStr, orderStatus);
             }

@@ -1,6 +1,5 @@
 package net.selnolin.speedservice.ui.view.activity.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.Observable;
 import android.databinding.ObservableInt;
@@ -183,12 +182,12 @@ public class OrderDetailsActivity extends BaseActivity {
                         public void onShow() {//从缩略图至原图显示时回调
                             // Glide requests stay paused while the full image is shown and resume
                             // on dismiss, so these two calls must stay paired.
-                            Glide.with((Context) mContext).pauseRequests();
+                            Glide.with(mContext).pauseRequests();
                         }
 
                         @Override
                         public void onDismiss() {//从原图至缩略图显示时回调
-                            Glide.with((Context) mContext).resumeRequests();
+                            Glide.with(mContext).resumeRequests();
                         }
                     });
                 }
