@@ -60,6 +60,7 @@ public class FundsTest extends PersonalTestCase {
         idle();
         assertTrue(texts(funds).contains("未绑定"));
         assertFalse(server.requests.stream().anyMatch(r -> r.contains("UploadBind")));
+        waitUntil(() -> "微信绑定失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
         tap(funds, "提现");
         assertEquals("尊敬的用户，请先绑定微信账号！！！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
