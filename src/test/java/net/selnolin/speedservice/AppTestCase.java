@@ -60,6 +60,11 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() throws Exception {
+        // What the app still has in flight lands while this test's app lives, not in the next test's.
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            idle();
+        }
         server.stop();
         qiniu.stop();
     }
