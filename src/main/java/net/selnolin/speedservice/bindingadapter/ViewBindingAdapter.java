@@ -54,7 +54,7 @@ public final class ViewBindingAdapter {
     @BindingAdapter("imgHeadUrl")
     public static void setImgHeadUrl(ImageView iv, String url) {
         LOG.d(TAG, "setImgHeadUrl: url===" + url);
-        if (url != null && !TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url)) {
             // Head images fall back to person_tx, while setImgUrl falls back to nopic.
             GlideHelper.loadImgUrl(iv.getContext(), url, iv, R.drawable.person_tx);
         }
@@ -69,7 +69,7 @@ public final class ViewBindingAdapter {
     @BindingAdapter("imgUrl")
     public static void setImgUrl(ImageView iv, String url) {
         LOG.d(TAG, "setImgUrl: url===" + url);
-        if (url != null && !TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url)) {
             GlideHelper.loadImgUrl(iv.getContext(), url, iv, R.mipmap.nopic);
         }
     }

@@ -30,8 +30,8 @@ public class RiderLocationDetailVM extends BaseViewModel {
         if (intent != null) {
             String addr = Uri.encode(intent.getStringExtra("shopAddr"));
             int orderId = intent.getIntExtra("orderId", -1);
-            // shopAddr is URL-encoded before concatenation. A missing extra becomes the text "null", and a
-            // missing orderId becomes -1.
+            // shopAddr is URL-encoded before concatenation. A missing extra becomes the text "null",
+            // and a missing orderId becomes -1.
             String url = URLConstants.BASE_URL + "/rider/diaodu.html?addr=" + addr + "&order_id=" + orderId;
             LOG.e(TAG, "onCreate: url===" + url);
             if (listener != null) {
