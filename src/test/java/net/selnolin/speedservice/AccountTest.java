@@ -55,6 +55,18 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
+    public void loginWithATopicThePushTagsRefuseStillOpensTheBoard() {
+        int site = server.rider(PHONE).site_id;
+        server.sites.stream().filter(s -> s.site_id == site).findFirst().get().public_topic = "site-1";
+        Activity login = launch();
+        type(login, "请输入手机号", PHONE);
+        type(login, "请输入密码", PASSWORD);
+        click(login, "登录");
+        assertEquals(MainActivity.class, next().getClass());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void deniedPermissionsEndTheSplash() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();

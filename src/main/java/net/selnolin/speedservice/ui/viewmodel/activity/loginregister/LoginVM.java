@@ -98,8 +98,8 @@ public class LoginVM extends BaseViewModel {
                 // The whole login bean is serialized to JSON and later stored under "userInfo",
                 // which SplashVM's local login check relies on.
                 String userInfoStr = new Gson().toJson(userLoginBean);
-                // The push tag is the server topic prefixed with "alert". It must pass
-                // isValidTagAndAlias, or nothing below runs.
+                // The push tag is the server topic prefixed with "alert". It is set only if it
+                // passes isValidTagAndAlias.
                 String userPublicTopic = "alert"+userLoginBean.getRider_public_topic();
 
                 Set<String> tags = new LinkedHashSet<>();
@@ -115,17 +115,16 @@ public class LoginVM extends BaseViewModel {
                         tagAliasBean.tags = tags;
                         tagAliasBean.action = 1;
                         TagAliasOperatorHelper.getInstance().handleAction(LoginVM.this.mContext.getApplicationContext(), 1003, tagAliasBean);
-                        // userInfo is saved and MainActivity opened only on this path. If the tag
-                        // is invalid, the login screen stays open with no saved user.
-                        SharedPreferencesHelper.getInstanse().setParam("userInfo", userInfoStr);
-                        Map<String, Object> paramMap = new HashMap<>();
-                        // -1 is the refresh type for a fresh login; SplashVM passes 100 when
-                        // resuming a saved login.
-                        paramMap.put("refreshOrderListType", -1);
-                        UIHelper.showActivity(LoginVM.this.mContext, MainActivity.class, paramMap);
-                        LoginVM.this.mActivty.finish();
                     }
                 }
+                // userInfo is saved and MainActivity opened whether or not the tag was valid.
+                SharedPreferencesHelper.getInstanse().setParam("userInfo", userInfoStr);
+                Map<String, Object> paramMap = new HashMap<>();
+                // -1 is the refresh type for a fresh login; SplashVM passes 100 when
+                // resuming a saved login.
+                paramMap.put("refreshOrderListType", -1);
+                UIHelper.showActivity(LoginVM.this.mContext, MainActivity.class, paramMap);
+                LoginVM.this.mActivty.finish();
             }
 
             @Override
