@@ -49,7 +49,9 @@ public class BaseViewPagerAdatper<T> extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = pool.acquire();
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), layoutId, container, false);
+        ViewDataBinding binding = view == null
+                ? DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), layoutId, container, false)
+                : DataBindingUtil.getBinding(view);
         if (view == null) {
             view = binding.getRoot();
         }
