@@ -2,6 +2,8 @@ package net.selnolin.mobile.lib_common.math;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,9 +22,9 @@ public class CalculateUtil {
      * @return
      */
     public static float formatData(float price, String pattern) {
-        DecimalFormat df = new DecimalFormat(pattern);
-        // Float.parseFloat needs '.' as the decimal separator, which DecimalFormat takes from the
-        // default locale.
+        // Float.parseFloat needs '.' as the decimal separator, so the symbols are Locale.US's
+        // whatever the default locale.
+        DecimalFormat df = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(price));
     }
 
@@ -44,7 +46,7 @@ public class CalculateUtil {
      * @return
      */
     public static float formatData(double price, String pattern) {
-        DecimalFormat df = new DecimalFormat(pattern);
+        DecimalFormat df = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(price));
     }
 
